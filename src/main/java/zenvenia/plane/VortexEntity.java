@@ -142,7 +142,7 @@ public final class VortexEntity extends BlockEntity implements StabilizedRift {
         boolean live = this.life.ready();
         boolean collapsed = this.life.collapsing();
         if (this.life.tick(beams, this.cheat || hasEscrow())) {
-            FocusEffectPacket.burst(server, Vec3.m_82528_(this.f_58858_), 4.0F);
+            FocusEffectPacket.burst(server, this.f_58858_.m_252807_(), 4.0F);
             EnergizedNodeBlock.collapse(server, this.f_58858_);
             return;
         }
@@ -168,7 +168,7 @@ public final class VortexEntity extends BlockEntity implements StabilizedRift {
                     if (position.equals(this.f_58858_) || !this.f_58857_.m_46805_(position)) continue;
                     BlockState state = this.f_58857_.m_8055_(position);
                     if (!state.m_60795_() && state.m_60800_(this.f_58857_, position) >= 0.0F) this.f_58857_.m_46961_(position, true);
-                    if (Math.abs(position.m_123341_() - this.f_58858_.m_123341_()) <= 1 && Math.abs(position.m_123342_() - this.f_58858_.m_123342_()) <= 1 && Math.abs(position.m_123343_() - this.f_58858_.m_123343_()) <= 1) FocusEffectPacket.burst(server, Vec3.m_82528_(position), 2.0F);
+                    if (Math.abs(position.m_123341_() - this.f_58858_.m_123341_()) <= 1 && Math.abs(position.m_123342_() - this.f_58858_.m_123342_()) <= 1 && Math.abs(position.m_123343_() - this.f_58858_.m_123343_()) <= 1) FocusEffectPacket.burst(server, position.m_252807_(), 2.0F);
                 }
             }
             sync();

@@ -62,8 +62,8 @@ public final class InspiratronEntity extends BlockEntity implements SoulReceiver
 			: (float) Math.toDegrees(Math.atan2(player.m_20189_() - m_58899_().m_123343_() - 0.5D,
 				player.m_20185_() - m_58899_().m_123341_() - 0.5D));
 
-		// Closes 4% of the wrapped angle gap each tick.
-		rotation = Mth.m_14177_(rotation + Mth.m_14177_(target - rotation) * 0.04F);
+		// Facing a player, it closes 4% of the wrapped angle gap each tick.
+		rotation = player == null ? Mth.m_14177_(rotation + 1.0F) : Mth.m_14177_(rotation + Mth.m_14177_(target - rotation) * 0.04F);
 	}
 
 	public InspiratronEntity(BlockPos position, BlockState state)

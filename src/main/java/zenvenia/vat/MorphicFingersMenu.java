@@ -163,9 +163,9 @@ public final class MorphicFingersMenu extends AbstractContainerMenu {
         if (player.m_9236_().f_46443_) return;
         crafting = true;
         try {
-            // Vis is charged before ingredients are consumed. This runs only on the server, so it
-            // is charged once per craft.
-            if (!visCost.isEmpty() && wand().m_41720_() instanceof CastingWandItem wand)
+            // Vis is charged before ingredients are consumed, only when no vanilla recipe gave the
+            // output. This runs only on the server, so it is charged once per craft.
+            if (normal == null && !visCost.isEmpty() && wand().m_41720_() instanceof CastingWandItem wand)
                 wand.consumeForPlayer(wand(), player, visCost, true, true, true);
             ForgeEventFactory.firePlayerCraftingEvent(player, output, grid);
             output.m_41678_(player.m_9236_(), player, output.m_41613_());

@@ -1,0 +1,23 @@
+package zenvenia.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+
+import zenvenia.vat.VatEntity;
+
+/** Draws the vat's subject floating in it. */
+public final class VatRenderer implements BlockEntityRenderer<VatEntity> {
+    public VatRenderer(BlockEntityRendererProvider.Context context) {
+    }
+
+    @Override
+    public void m_6922_(VatEntity vat, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
+        pose.m_85836_();
+        pose.m_85837_(0.5, 0.0, 0.5);
+        CreatureJarRenderer.creature(vat.subject(), pose, buffers, light);
+        pose.m_85849_();
+    }
+}

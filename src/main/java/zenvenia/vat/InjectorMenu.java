@@ -1,0 +1,12 @@
+package zenvenia.vat;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+
+import zenvenia.Horizons;
+
+public final class InjectorMenu extends PlayerInventoryMenu {
+    public InjectorMenu(int id, Inventory inventory, FriendlyByteBuf data) {
+        super(Horizons.INJECTOR_MENU.get(), id, inventory);
+    }
+}
