@@ -9,7 +9,7 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 /** The vanilla undeadhorse renderer with this type's own texture. */
 public final class InfusedHorseRenderer extends UndeadHorseRenderer {
     public InfusedHorseRenderer(EntityRendererProvider.Context context) {
-        super(context, ModelLayers.f_171257_);
+        super(context, ModelLayers.f_171225_);
     }
 
     @Override

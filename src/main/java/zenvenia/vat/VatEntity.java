@@ -1,9 +1,9 @@
 package zenvenia.vat;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -172,12 +172,19 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
     private void infuse(ServerLevel level) {
         LivingEntity body = subject();
         if (mode == CLONING) {
-            if (progress >= 100) finishClone(level, body);
+            if (progress >= 100 && body != null) finishClone(level, body);
             return;
         }
         ServerPlayer player = user == null ? null : level.m_7654_().m_6846_().m_11259_(user);
         if (mode == GROWING || body == null && !effigy || player == null) return;
-        List<ItemStack> stacks = level.m_45976_(ItemEntity.class, new AABB(f_58858_.m_7494_())).stream().map(ItemEntity::m_32055_).toList();
+        // Each item lying on the vat counts as a stack of one, so merged item entities still serve
+        // repeated ingredients; sources holds the stack each one is taken from.
+        var stacks = new ArrayList<ItemStack>();
+        var sources = new ArrayList<ItemStack>();
+        for (var drop : level.m_45976_(ItemEntity.class, new AABB(f_58858_.m_7494_()))) {
+            ItemStack lying = drop.m_32055_();
+            for (int i = 0; i < lying.m_41613_(); i++) { stacks.add(lying.m_255036_(1)); sources.add(lying); }
+        }
         for (var recipe : VatInfusionRecipes.all()) {
             var picked = recipe.match(player, effigy ? null : body, effigy, stacks);
             if (picked.isEmpty() || !applicable(recipe, body)) continue;
@@ -185,7 +192,7 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
             cost.demand(recipe.aspects);
             // The first recipe that fits waits here until its essentia is in.
             if (!draw(level, cost)) return;
-            for (int index : picked.get()) stacks.get(index).m_41774_(1);
+            for (int index : picked.get()) sources.get(index).m_41774_(1);
             cost.pay(essentia);
             apply(level, recipe, body, player);
             changed();

@@ -1,0 +1,16 @@
+// Stand-in for Forge's LivingHurtEvent, written from this project's callers.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.*;
+
+@Cancelable
+public class LivingHurtEvent extends LivingEvent {
+	private DamageSource source;
+	private float amount;
+	public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) { super(entity); this.source = source; this.amount = amount; }
+	public DamageSource getSource() { return source; }
+	public float getAmount() { return amount; }
+	public void setAmount(float amount) { this.amount = amount; }
+}
