@@ -4,22 +4,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
 import zenvenia.Horizons;
+import zenvenia.PlayerInventoryMenu;
 
 /**
  * The player inventory plus the item handler of the soul device at the menu's position: the
  * inspiratron's two slots or the soul extractor's one.
  */
-public final class SoulDeviceMenu extends AbstractContainerMenu {
+public final class SoulDeviceMenu extends PlayerInventoryMenu {
     private final BlockPos pos;
-    private final int device;
 
     public SoulDeviceMenu(int id, Inventory inventory, FriendlyByteBuf data) {
         this(id, inventory, data.m_130135_());
@@ -33,15 +30,10 @@ public final class SoulDeviceMenu extends AbstractContainerMenu {
         IItemHandler handler = entity instanceof InspiratronEntity inspiratron ? inspiratron.inventory
                 : entity instanceof SoulExtractorEntity extractor ? extractor.input : new ItemStackHandler(0);
         device = handler.getSlots();
-        // Device slots are centred in a row, 36 apart; menu indices after them are the main
-        // inventory rows, then the hotbar.
+        // Device slots are centred in a row, 36 apart; the player's slots follow them.
         for (int i = 0; i < device; ++i)
             m_38897_(new SlotItemHandler(handler, i, 80 - 18 * (device - 1) + 36 * i, 35));
-        for (int y = 0; y < 3; ++y)
-            for (int x = 0; x < 9; ++x)
-                m_38897_(new Slot(inventory, 9 + y * 9 + x, 8 + x * 18, 84 + y * 18));
-        for (int x = 0; x < 9; ++x)
-            m_38897_(new Slot(inventory, x, 8 + x * 18, 142));
+        addPlayerSlots(inventory);
     }
 
     @Override
@@ -49,20 +41,5 @@ public final class SoulDeviceMenu extends AbstractContainerMenu {
         var entity = player.m_9236_().m_7702_(pos);
         return (entity instanceof InspiratronEntity || entity instanceof SoulExtractorEntity)
                 && player.m_20238_(pos.m_252807_()) <= 64;
-    }
-
-    @Override
-    public ItemStack m_7648_(Player player, int index) {
-        if (index < 0 || index >= f_38839_.size() || !f_38839_.get(index).m_6657_()) return ItemStack.f_41583_;
-        Slot slot = f_38839_.get(index);
-        ItemStack stack = slot.m_7993_();
-        ItemStack copy = stack.m_41777_();
-        // Device stacks go to the player; player stacks go to whichever device slot accepts them.
-        if (!(index < device ? m_38903_(stack, device, device + 36, true) : m_38903_(stack, 0, device, false)))
-            return ItemStack.f_41583_;
-        if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
-        else slot.m_6654_();
-        slot.m_142406_(player, stack);
-        return copy;
     }
 }

@@ -1,25 +1,13 @@
 package zenvenia.soul;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-/** A bare entity (unresolved: no line says what it does): no synched data and nothing to save. */
-public final class SoulEntity extends Entity {
+import zenvenia.BareEntity;
+
+/** A bare entity (unresolved: no line says what it does). */
+public final class SoulEntity extends BareEntity {
     public SoulEntity(EntityType<? extends SoulEntity> type, Level level) {
         super(type, level);
-    }
-
-    @Override protected void m_8097_() {}
-    @Override protected void m_7378_(CompoundTag tag) {}
-    @Override protected void m_7380_(CompoundTag tag) {}
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() {
-        return new ClientboundAddEntityPacket(this);
     }
 }

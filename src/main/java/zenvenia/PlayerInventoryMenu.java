@@ -1,4 +1,4 @@
-package zenvenia.vat;
+package zenvenia;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -7,10 +7,17 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
-/** A menu of the player's inventory only, for the named-only vat device menus. */
+/** A menu of a device's slots (none for the named-only menus) followed by the player's 36. */
 public abstract class PlayerInventoryMenu extends AbstractContainerMenu {
-    protected PlayerInventoryMenu(MenuType<?> type, int id, Inventory inventory) {
+    /** How many device slots come before the player's. */
+    protected int device;
+
+    protected PlayerInventoryMenu(MenuType<?> type, int id) {
         super(type, id);
+    }
+
+    /** The main inventory rows, then the hotbar. */
+    protected void addPlayerSlots(Inventory inventory) {
         for (int y = 0; y < 3; ++y)
             for (int x = 0; x < 9; ++x)
                 m_38897_(new Slot(inventory, 9 + y * 9 + x, 8 + x * 18, 84 + y * 18));
@@ -23,16 +30,23 @@ public abstract class PlayerInventoryMenu extends AbstractContainerMenu {
         return player.m_6084_();
     }
 
-    /** Shift-click moves between the main rows (0 to 26) and the hotbar (27 to 35). */
+    /**
+     * Shift-click: device stacks go to the player, player stacks to the device; with no device
+     * slots, between the main rows and the hotbar.
+     */
     @Override
     public ItemStack m_7648_(Player player, int index) {
         if (index < 0 || index >= f_38839_.size() || !f_38839_.get(index).m_6657_()) return ItemStack.f_41583_;
         Slot slot = f_38839_.get(index);
         ItemStack stack = slot.m_7993_();
         ItemStack copy = stack.m_41777_();
-        if (!(index < 27 ? m_38903_(stack, 27, 36, false) : m_38903_(stack, 0, 27, false))) return ItemStack.f_41583_;
+        boolean moved = index < device ? m_38903_(stack, device, device + 36, true)
+                : device > 0 ? m_38903_(stack, 0, device, false)
+                : index < 27 ? m_38903_(stack, 27, 36, false) : m_38903_(stack, 0, 27, false);
+        if (!moved) return ItemStack.f_41583_;
         if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
         else slot.m_6654_();
+        slot.m_142406_(player, stack);
         return copy;
     }
 }
