@@ -85,6 +85,7 @@ public class Minecraft {
 		else f_91073_.standInRemove(f_91074_);
 		f_91073_.m_7967_(f_91074_ = new LocalPlayer(f_91073_, p));
 	}
+	public void standInFollow() { if (!standInPaused) sync(); }
 	// The local player follows its server player: dimension, position and inventory.
 	private void sync() {
 		ServerPlayer p = server == null ? null : server.m_6846_().m_11259_(playerId);

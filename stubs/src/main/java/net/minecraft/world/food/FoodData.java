@@ -6,4 +6,5 @@ public class FoodData {
 
 	public void m_38707_(int add, float saturation) { food = Math.min(food + add, 20); }
 	public int m_38702_() { return food; }
+	public void m_38705_(int v) { food = v; }
 }

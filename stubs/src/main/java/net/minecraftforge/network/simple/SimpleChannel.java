@@ -16,7 +16,8 @@ public class SimpleChannel {
 	// Reaches the client only when one runs and the target includes its player.
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
 		ServerPlayer local = StandInHost.current() == null ? null : StandInHost.current().player();
-		if (local != null && target.standInReaches(local)) deliver(message, null);
+		// the client first follows its player (respawn, dimension), as the game's earlier packets would have it
+		if (local != null && target.standInReaches(local)) { net.minecraft.client.Minecraft.m_91087_().standInFollow(); deliver(message, null); }
 	}
 	public <M> void sendToServer(M message) { deliver(message, StandInHost.current().player()); }
 

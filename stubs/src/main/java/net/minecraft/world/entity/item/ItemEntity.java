@@ -12,6 +12,7 @@ public class ItemEntity extends Entity {
 	ItemStack stack = ItemStack.f_41583_;
 	int delay, age;
 	float health = 5;
+	java.util.UUID thrower;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 	public ItemEntity(Level level, double x, double y, double z, ItemStack s) {
@@ -26,6 +27,7 @@ public class ItemEntity extends Entity {
 	public void m_32060_() { delay = 10; }
 	public void m_32010_(int t) { delay = t; }
 	public void m_32064_() { age = -6000; }
+	public void m_32052_(java.util.UUID u) { thrower = u; }
 
 	public void m_8119_() {
 		super.m_8119_();
@@ -46,6 +48,6 @@ public class ItemEntity extends Entity {
 	}
 
 	protected void m_8097_() {}
-	public void m_7380_(CompoundTag t) { t.m_128365_("Item", stack.m_41739_(new CompoundTag())); t.m_128405_("Age", age); t.m_128405_("PickupDelay", delay); t.m_128350_("Health", health); }
-	public void m_7378_(CompoundTag t) { stack = ItemStack.m_41712_(t.m_128469_("Item")); age = t.m_128451_("Age"); delay = t.m_128451_("PickupDelay"); health = t.m_128441_("Health") ? t.m_128457_("Health") : 5; }
+	public void m_7380_(CompoundTag t) { t.m_128365_("Item", stack.m_41739_(new CompoundTag())); t.m_128405_("Age", age); t.m_128405_("PickupDelay", delay); t.m_128350_("Health", health); if (thrower != null) t.m_128362_("Thrower", thrower); }
+	public void m_7378_(CompoundTag t) { stack = ItemStack.m_41712_(t.m_128469_("Item")); age = t.m_128451_("Age"); delay = t.m_128451_("PickupDelay"); health = t.m_128441_("Health") ? t.m_128457_("Health") : 5; thrower = t.m_128403_("Thrower") ? t.m_128342_("Thrower") : null; }
 }

@@ -56,6 +56,7 @@ public abstract class Player extends LivingEntity {
 		if (s.m_41619_()) return null;
 		ItemEntity e = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), s);
 		e.m_32010_(40);
+		if (withThrower) e.m_32052_(m_20148_());
 		e.m_20256_(m_20154_().m_82490_(0.3).m_82520_(0, 0.1, 0));
 		return m_9236_().m_7967_(e) ? e : null;
 	}

@@ -6,6 +6,7 @@ import net.minecraft.world.item.*;
 
 public interface IClientItemExtensions {
 	default BlockEntityWithoutLevelRenderer getCustomRenderer() { return null; }
-	// The extension the stack's item hands over (asked for on each use).
-	static IClientItemExtensions of(ItemStack stack) { IClientItemExtensions[] e = {new IClientItemExtensions() {}}; stack.m_41720_().initializeClient(x -> e[0] = x); return e[0]; }
+	// The extension the stack's item hands over, asked for once per item as Forge does.
+	java.util.Map<Item, IClientItemExtensions> BY_ITEM = new java.util.HashMap<>();
+	static IClientItemExtensions of(ItemStack stack) { return BY_ITEM.computeIfAbsent(stack.m_41720_(), i -> { IClientItemExtensions[] e = {new IClientItemExtensions() {}}; i.initializeClient(x -> e[0] = x); return e[0]; }); }
 }
