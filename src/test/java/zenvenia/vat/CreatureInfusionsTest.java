@@ -52,7 +52,7 @@ class CreatureInfusionsTest extends HostTest {
 
     @Test
     void augmentationsAreKeptUpActOnHitsAndGoWhenRemoved() {
-        Mob cat = mob("quick_limbs", "thaumic_claws", "eldritch_fangs", "runic_hide");
+        Mob cat = mob("quick_limbs", "thaumic_claws", "eldritch_fangs", "runic_hide", "awake_blood");
         tick(100);
         assertNotNull(cat.m_21124_(MobEffects.f_19603_));
         assertEquals(3 * (1 + 2.0 + 1.0), cat.m_21133_(Attributes.f_22281_), 1e-6);
@@ -70,6 +70,9 @@ class CreatureInfusionsTest extends HostTest {
         assertNull(cat.m_21124_(MobEffects.f_19603_));
         assertEquals(0.3, cat.m_21133_(Attributes.f_22279_), 1e-6);
         assertEquals(3 * 2.0, cat.m_21133_(Attributes.f_22281_), 1e-6);
+        float health = cat.m_21223_();
+        tick(50);
+        assertTrue(cat.m_21223_() > health, "awake blood heals");
     }
 
     @Test
@@ -115,13 +118,19 @@ class CreatureInfusionsTest extends HostTest {
     @Test
     void ownerTogglesLoyalMobAndAWandBottlesAPortableOne() {
         Mob cat = mob("instilled_loyalty");
-        tick(20);
+        Mob golem = spawn(net.minecraft.world.entity.EntityType.f_20460_, cat.m_20183_().m_7918_(4, 0, 0));
+        MOBS.add(golem);
+        cat.m_6710_(golem);
+        tick(5);
         var player = player();
         player.m_36157_(cat, InteractionHand.MAIN_HAND);
+        tick(1);
         assertTrue(LoyalCreatureGoals.sitting(cat));
         player.m_36157_(cat, InteractionHand.MAIN_HAND);
         assertFalse(LoyalCreatureGoals.sitting(cat));
-        assertTrue(cat.f_21345_.m_148105_().stream().anyMatch(g -> g.m_26015_().getClass().getSimpleName().equals("Follow")));
+        player.m_6021_(cat.m_20185_() + 12, cat.m_20186_(), cat.m_20189_());
+        tick(60);
+        assertTrue(cat.m_20280_(player) < 100, "a loyal creature follows its owner once it stops sitting");
         cat.getPersistentData().m_128469_(CreatureInfusions.DATA).m_128362_("Owner", UUID.randomUUID());
         player.m_36157_(cat, InteractionHand.MAIN_HAND);
         assertFalse(LoyalCreatureGoals.sitting(cat));

@@ -15,6 +15,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import thaumcraft.api.data.PackDataProblems;
 import zenvenia.HostTest;
 
@@ -54,18 +55,19 @@ class DataTest extends HostTest {
     void creativeIconAddsItsInfusionWhenAllowed() {
         var p = player();
         var icon = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse("thaumichorizons:self_infusion_diamond_skin")));
-        boolean creative = p.m_150110_().f_35937_;
         SelfInfusions.replace(p, Set.of());
         try {
-            p.m_150110_().f_35937_ = false;
+            p.f_8941_.m_143473_(GameType.SPECTATOR);
             assertEquals(InteractionResult.PASS, useItem(icon));
-            p.m_150110_().f_35937_ = true;
+            p.f_8941_.m_143473_(GameType.SURVIVAL);
+            assertEquals(InteractionResult.PASS, useItem(icon));
+            p.f_8941_.m_143473_(GameType.CREATIVE);
             assertTrue(useItem(icon).m_19077_());
             assertTrue(SelfInfusions.has(p, "diamond_skin"));
             assertNotNull(p.m_21124_(MobEffects.f_19606_));
             assertEquals(InteractionResult.FAIL, useItem(icon));
         } finally {
-            p.m_150110_().f_35937_ = creative;
+            p.f_8941_.m_143473_(GameType.SURVIVAL);
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             SelfInfusions.replace(p, Set.of());
         }

@@ -17,6 +17,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -42,6 +43,10 @@ class SelfInfusionsTest extends HostTest {
         ServerPlayer p = player();
         SelfInfusions.replace(p, Set.of("awake_blood", "photosynthetic_skin", "amphibious", "spider_climb"));
         p.m_36324_().m_38705_(10);
+        p.m_8999_(host().server().m_129880_(Level.f_46429_), at.m_123341_(), 32, at.m_123343_(), 0, 0);
+        tick(200);
+        assertEquals(10, p.m_36324_().m_38702_(), "no food from light in the Nether");
+        p.m_8999_(level(), at.m_123341_() + 2.5, 64, at.m_123343_() + 0.5, 0, 0);
         tick(200);
         assertEquals(11, p.m_36324_().m_38702_());
         assertNotNull(p.m_21124_(MobEffects.f_19605_));

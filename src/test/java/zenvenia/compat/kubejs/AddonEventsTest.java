@@ -36,6 +36,7 @@ class AddonEventsTest extends HostTest {
     void scriptRowsBecomeVatRecipesAndTypesWithHooks() {
         host();
         var log = new ArrayList<String>();
+        listen("vatInfusions", e -> ((AddonEvents.Vat) e).self("x", items(0), aer("aer")));
         listen("vatInfusions", e -> {
             var v = (AddonEvents.Vat) e;
             v.transform("minecraft:iron_golem", "minecraft:iron_golem", items(1), aer("aer"));

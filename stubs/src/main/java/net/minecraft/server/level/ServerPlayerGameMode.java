@@ -18,13 +18,15 @@ public class ServerPlayerGameMode {
 		if (t == mode) return false;
 		mode = t;
 		var a = player.m_150110_();
-		a.f_35937_ = a.f_35934_ = t == GameType.CREATIVE || t == GameType.SPECTATOR;
+		a.f_35937_ = t == GameType.CREATIVE;
+		a.f_35934_ = a.f_35937_ || t == GameType.SPECTATOR;
 		a.f_35938_ = t == GameType.SURVIVAL || t == GameType.CREATIVE;
 		return true;
 	}
 
 	// useItem: the held item's use; its result replaces the stack in that hand
 	public InteractionResult m_6261_(ServerPlayer p, Level level, ItemStack stack, InteractionHand hand) {
+		if (mode == GameType.SPECTATOR) return InteractionResult.PASS;
 		InteractionResultHolder<ItemStack> r = stack.m_41720_().m_7203_(level, p, hand);
 		p.m_21008_(hand, r.m_19095_());
 		return r.m_19089_();

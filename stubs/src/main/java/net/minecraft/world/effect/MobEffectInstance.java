@@ -31,7 +31,7 @@ public class MobEffectInstance {
 
 	public boolean standInTick(LivingEntity e) {
 		if (duration == 0) return false;
-		if (effect.m_6584_(m_267577_() ? Integer.MAX_VALUE : duration, amplifier)) effect.m_6742_(e, amplifier);
+		if (effect.m_6584_(m_267577_() ? e.f_19797_ : duration, amplifier)) effect.m_6742_(e, amplifier);
 		if (!m_267577_()) duration--;
 		return duration != 0;
 	}

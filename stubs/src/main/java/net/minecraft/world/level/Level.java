@@ -57,7 +57,7 @@ public class Level implements LevelAccessor {
 	public int m_151558_() { return type.minY() + type.height(); }
 	public boolean m_151570_(BlockPos p) { return p.m_123342_() < m_141937_() || p.m_123342_() >= m_151558_(); }
 	public long m_46467_() { return gameTime; }
-	public boolean m_46461_() { return gameTime % 24000 < 13000; }
+	public boolean m_46461_() { return type != DimensionType.NETHER && type != DimensionType.END && gameTime % 24000 < 13000; }
 	public boolean m_45527_(BlockPos p) { return p.m_123342_() >= m_6924_(Heightmap.Types.WORLD_SURFACE, p.m_123341_(), p.m_123343_()); }
 	public boolean m_7966_(Player a, BlockPos p) { return border.m_61937_(p); }
 	public LevelChunk m_6325_(int cx, int cz) {

@@ -17,7 +17,7 @@ public class EventHandler {
 		new LinkedHashMap<>(listeners).forEach((body, script) -> {
 			String outer = CURRENT.get();
 			CURRENT.set(script);
-			try { body.accept(event); } finally { CURRENT.set(outer); }
+			try { body.accept(event); } catch (RuntimeException e) { System.err.println("[KubeJS] " + script + ": error in " + id + ": " + e); } finally { CURRENT.set(outer); }
 		});
 	}
 	public static String currentScript() { return CURRENT.get(); }

@@ -12,7 +12,7 @@ public class GoalSelector {
 	public Set<WrappedGoal> m_148105_() { return goals; }
 	public void m_262460_(Predicate<Goal> p) { goals.removeIf(w -> p.test(w.goal) && stop(w)); }
 
-	boolean stop(WrappedGoal w) { w.m_8041_(); locks.values().remove(w); return true; }
+	boolean stop(WrappedGoal w) { w.m_8041_(); locks.values().removeIf(l -> l == w); return true; }
 
 	public void m_25373_() {
 		for (WrappedGoal w : List.copyOf(goals)) if (w.running && !w.m_8045_()) stop(w);
