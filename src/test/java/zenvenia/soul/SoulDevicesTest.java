@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandler;
@@ -41,21 +40,6 @@ class SoulDevicesTest extends HostTest {
         return p;
     }
 
-    /** An endless cognitio source. */
-    static class Cognitio extends BlockEntity implements EssentiaTransport {
-        Cognitio(BlockPos p) { super(SOULFORGE_ENTITY.get(), p, null); }
-        public boolean connectable(Direction d) { return true; }
-        public boolean canInput(Direction d) { return false; }
-        public boolean canOutput(Direction d) { return true; }
-        public Aspect essentiaType(Direction d) { return TCAspects.catalog().require("cognitio"); }
-        public Aspect suctionType(Direction d) { return null; }
-        public int addEssentia(Aspect a, int n, Direction d) { return 0; }
-        public int takeEssentia(Aspect a, int n, Direction d) { return n; }
-        public int essentiaAmount(Direction d) { return 1; }
-        public int suction(Direction d) { return 0; }
-        public int minimumSuction() { return 0; }
-    }
-
     @Test
     void extractorFeedsTheJarAboveTakesOnlySoulSandAndDropsSand() {
         BlockPos p = extractor(tc("brain_jar"), 3);
@@ -73,10 +57,14 @@ class SoulDevicesTest extends HostTest {
     @Test
     void soulforgeForgesASoulFromBitsAndCognitioAndBottlesIt() {
         BlockPos p = extractor(SOULFORGE.get(), 1).m_7494_();
-        level().m_151523_(new Cognitio(p.m_7494_()));
-        tick(130);
+        JarBlockEntity cognitio = at(put(p.m_7494_(), tc("jar")));
+        tick(10);
         SoulforgeEntity forge = at(p);
+        assertEquals(0, forge.energy());
+        cognitio.addEssentia(TCAspects.catalog().require("cognitio"), 2, Direction.UP);
+        tick(130);
         assertEquals(1, forge.souls());
+        assertEquals(0, cognitio.essentiaAmount(Direction.DOWN));
         ItemStack jar = new ItemStack(CREATURE_JAR_ITEM.get());
         useBlock(p, jar);
         assertTrue(jar.m_41619_());

@@ -10,17 +10,18 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.*;
 import net.minecraftforge.registries.RegistryObject;
 
 import tc4revival.aspect.*;
-import tc4revival.content.EssentiaTransport;
+import tc4revival.content.JarBlockEntity;
 import tc4revival.research.KnowledgeSavedData;
 
 import zenvenia.HostTest;
@@ -28,20 +29,12 @@ import zenvenia.containment.CreatureJar;
 
 /** Job 3: the vat infuses its body from items lying on it and essentia drawn from a neighbour. */
 public class VatTest extends HostTest {
-    /** An endless source of one aspect, counting what it gives. */
-    public static class Source extends BlockEntity implements EssentiaTransport {
-        final Aspect aspect; public int taken;
-        Source(BlockPos p, String tag) { super(VAT_ENTITY.get(), p, null); aspect = TCAspects.catalog().require(tag); }
-        public boolean connectable(Direction d) { return true; }
-        public boolean canInput(Direction d) { return false; }
-        public boolean canOutput(Direction d) { return true; }
-        public Aspect essentiaType(Direction d) { return aspect; }
-        public Aspect suctionType(Direction d) { return null; }
-        public int addEssentia(Aspect a, int n, Direction d) { return 0; }
-        public int takeEssentia(Aspect a, int n, Direction d) { taken += n; return n; }
-        public int essentiaAmount(Direction d) { return 1; }
-        public int suction(Direction d) { return 0; }
-        public int minimumSuction() { return 0; }
+    /** The parent mod's essentia jar, placed and filled as a tube would fill it. */
+    public static JarBlockEntity jar(BlockPos p, String aspect, int n) {
+        place(p, BuiltInRegistries.f_256975_.m_7745_(ResourceLocation.parse("thaumcraft:jar")).m_49966_());
+        var jar = (JarBlockEntity) level().m_7702_(p);
+        if (aspect != null) jar.addEssentia(TCAspects.catalog().require(aspect), n, Direction.UP);
+        return jar;
     }
 
     public static void research(boolean on) throws Exception {
@@ -52,10 +45,10 @@ public class VatTest extends HostTest {
         if (!on) ((Map<?, Set<?>>) f.get(k)).get(player().m_20148_()).remove(VatEntity.SAMPLE_RESEARCH);
     }
 
-    /** A vat the player fills from a jar and opens, with a source below when an aspect is named. */
+    /** A vat the player fills from a jar and opens, with eight of an aspect in a jar below when one is named. */
     public static BlockPos vat(RegistryObject<? extends EntityType<? extends Mob>> body, String aspect) {
         var p = place(spot(), VAT.get().m_49966_());
-        if (aspect != null) level().m_151523_(new Source(p.m_7495_(), aspect));
+        if (aspect != null) jar(p.m_7495_(), aspect, 8);
         if (body != null) useBlock(p, CreatureJar.bottle(body.get().m_20615_(level())));
         useBlock(p, ItemStack.f_41583_);
         return p;
@@ -93,13 +86,14 @@ public class VatTest extends HostTest {
     void creatureInTheVatIsAugmentedOnceItsEssentiaIsDrawnIn() {
         var p = vat(SHEEDER, null);
         drop(p, Items.f_42516_, 1);
+        var jar = jar(p.m_7495_(), "ignis", 3);
         tick(20);
         assertEquals(1, lying(p).size());
-        var source = new Source(p.m_7495_(), "aqua");
-        level().m_151523_(source);
+        assertEquals(3, jar.takeEssentia(jar.essentiaType(Direction.UP), 3, Direction.UP));
+        assertEquals(3, jar.addEssentia(TCAspects.catalog().require("aqua"), 3, Direction.UP));
         tick(20);
         assertTrue(CreatureInfusions.has(at(p).subject(), "quick_limbs"));
-        assertEquals(2, source.taken);
+        assertEquals(1, jar.essentiaAmount(Direction.UP));
         assertTrue(lying(p).isEmpty());
         assertEquals(1, client().creatureInfusions());
         assertEquals(List.of("quick_limbs"), client().icons().creature());

@@ -23,6 +23,7 @@ public class TCBlocks {
 		device("node_converter", NodeConverterBlockEntity::new);
 		device("brain_jar", BrainJarBlockEntity::new);
 		device("item_mirror", ItemMirrorBlockEntity::new);
+		device("jar", JarBlockEntity::new);
 	}
 	static void device(String id, BlockEntityType.BlockEntitySupplier<?> f) {
 		RegistryObject<Block> b = BLOCKS.register(id, () -> new Device(f));
