@@ -20,18 +20,15 @@ public final class CreatureJarRenderer implements BlockEntityRenderer<CreatureJa
 
     @Override
     public void m_6922_(CreatureJarEntity jar, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
-        pose.m_85836_();
-        pose.m_85837_(0.5, 0.0, 0.5);
         creature(jar.preview(), pose, buffers, light);
-        pose.m_85849_();
     }
 
-    /** Draws the creature on the jar's floor, scaled down so its larger side fits the jar. */
+    /** Draws the creature at the centre of the jar's floor, scaled down so its larger side fits the jar. */
     public static void creature(LivingEntity creature, PoseStack pose, MultiBufferSource buffers, int light) {
         if (creature == null) return;
         float scale = INSIDE / Math.max(INSIDE, Math.max(creature.m_20205_(), creature.m_20206_()));
         pose.m_85836_();
-        pose.m_85837_(0.0, 0.0625, 0.0);
+        pose.m_85837_(0.5, 0.0625, 0.5);
         pose.m_85841_(scale, scale, scale);
         Minecraft.m_91087_().m_91290_().m_114384_(creature, 0.0, 0.0, 0.0, 0.0F, 0.0F, pose, buffers, light);
         pose.m_85849_();

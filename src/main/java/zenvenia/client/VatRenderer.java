@@ -15,9 +15,6 @@ public final class VatRenderer implements BlockEntityRenderer<VatEntity> {
 
     @Override
     public void m_6922_(VatEntity vat, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
-        pose.m_85836_();
-        pose.m_85837_(0.5, 0.0, 0.5);
         CreatureJarRenderer.creature(vat.subject(), pose, buffers, light);
-        pose.m_85849_();
     }
 }

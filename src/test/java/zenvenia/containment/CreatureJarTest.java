@@ -31,7 +31,8 @@ class CreatureJarTest extends HostTest {
         var drawn = Minecraft.m_91087_().standInDrawn;
         drawn.clear();
         IClientItemExtensions.of(jar).getCustomRenderer().m_108829_(jar, ItemDisplayContext.GUI, new PoseStack(), new MultiBufferSource.BufferSource(), 15, 0);
-        assertTrue(drawn.stream().anyMatch(d -> d.what() instanceof Entity e && e.m_20148_().equals(cow.m_20148_())));
+        assertTrue(drawn.stream().anyMatch(d -> d.what() instanceof Entity e && e.m_20148_().equals(cow.m_20148_())
+                && d.pose().m30() == 0.5F && d.pose().m31() == 0.0625F && d.pose().m32() == 0.5F));
         useBlock(p.m_7495_(), jar);
         assertTrue(level().m_7702_(p) instanceof CreatureJarEntity);
         useBlock(p, wand());
