@@ -30,10 +30,10 @@ import zenvenia.containment.CreatureJar;
 /** Job 3: the vat infuses its body from items lying on it and essentia drawn from a neighbour. */
 public class VatTest extends HostTest {
     /** The parent mod's essentia jar, placed and filled as a tube would fill it. */
-    public static JarBlockEntity jar(BlockPos p, String aspect, int n) {
+    static JarBlockEntity jar(BlockPos p, String aspect, int n) {
         place(p, BuiltInRegistries.f_256975_.m_7745_(ResourceLocation.parse("thaumcraft:jar")).m_49966_());
         var jar = (JarBlockEntity) level().m_7702_(p);
-        if (aspect != null) jar.addEssentia(TCAspects.catalog().require(aspect), n, Direction.UP);
+        jar.addEssentia(TCAspects.catalog().require(aspect), n, Direction.UP);
         return jar;
     }
 
