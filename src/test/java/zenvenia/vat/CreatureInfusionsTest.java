@@ -113,6 +113,12 @@ class CreatureInfusionsTest extends HostTest {
         cat.m_6469_(new DamageSource(DamageTypes.f_268722_, null, null), 2);
         assertEquals(8, cat.m_21223_(), 1e-4);
         assertEquals(1.0F, CreatureInfusionEvents.charge(cat));
+        tick(20);
+        assertTrue(cat.m_6469_(hit("mob_attack"), 1));
+        tick(101);
+        player().m_21153_(20);
+        tick(60);
+        assertEquals(20, player().m_21223_(), 1e-4, "no zaps once 100 ticks pass without a hit");
     }
 
     @Test
@@ -126,6 +132,9 @@ class CreatureInfusionsTest extends HostTest {
         player.m_36157_(cat, InteractionHand.MAIN_HAND);
         tick(1);
         assertTrue(LoyalCreatureGoals.sitting(cat));
+        golem.m_6021_(golem.m_20185_() + 40, golem.m_20186_(), golem.m_20189_());
+        player.m_6469_(new DamageSource(DamageTypes.MOB_ATTACK, golem, golem), 0); // forgotten 100 ticks on
+        tick(101);
         player.m_36157_(cat, InteractionHand.MAIN_HAND);
         assertFalse(LoyalCreatureGoals.sitting(cat));
         player.m_6021_(cat.m_20185_() + 12, cat.m_20186_(), cat.m_20189_());

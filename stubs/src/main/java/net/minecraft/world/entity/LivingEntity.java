@@ -138,6 +138,7 @@ public abstract class LivingEntity extends Entity {
 	public void m_6075_() {
 		super.m_6075_();
 		if (hurtTime > 0) hurtTime--;
+		if (hurtBy != null && (!hurtBy.m_6084_() || f_19797_ - hurtByAt > 100)) { hurtBy = null; hurtByAt = f_19797_; }
 		if (m_9236_().f_46443_ || !m_6084_()) return;
 		m_20301_(m_5842_() ? m_20146_() - 1 : Math.min(m_20146_() + 4, 300));
 		if (m_20146_() == -20) { m_20301_(0); m_6469_(m_269291_().of(DamageTypes.f_268722_), 2); }
