@@ -293,7 +293,7 @@ public final class SelfInfusions {
           // Re-adding with one tick less each tick, on top of normal decay, makes these effects
           // run out about twice as fast. Infinite effects are skipped, and one-tick effects are
           // removed outright.
-          var shortened = new MobEffectInstance(value.m_19544_(), value.m_19557_() - 1, 0, false, value.m_19572_(), value.m_19575_());
+          var shortened = new MobEffectInstance(value.m_19544_(), value.m_19557_() - 1, value.m_19564_(), false, value.m_19572_(), value.m_19575_());
           shortened.setCurativeItems(value.getCurativeItems());
           player.m_7292_(shortened);
         }

@@ -97,9 +97,10 @@ class SelfInfusionsTest extends HostTest {
         SelfInfusions.replace(p, Set.of("silverwood_heart", "warped_tumor"));
         tick(1);
         assertEquals(0, warp.warp(p.m_20148_()));
-        p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 1));
         tick(10);
         assertEquals(80, p.m_21124_(MobEffects.f_19614_).m_19557_(), 1);
+        assertEquals(1, p.m_21124_(MobEffects.f_19614_).m_19564_());
         p.m_21195_(MobEffects.f_19614_);
         p.m_6469_(new DamageSource(ResourceKey.m_135785_(Registries.f_268580_, ResourceLocation.parse("thaumcraft:taint")), null, null), 4);
         assertEquals(20, p.m_21223_(), 1e-4);
