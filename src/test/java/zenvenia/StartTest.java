@@ -13,7 +13,7 @@ import zenvenia.vat.BodyInfusionTypes;
 import zenvenia.vat.CreatureInfusions;
 import zenvenia.vat.VatMenu;
 
-/** Job 1: the loader builds the mod and everything it registers is in place on both sides. */
+/** The loader builds the mod and everything it registers is in place on both sides. */
 class StartTest extends HostTest {
     @Test
     void modStartsWithItsRegistriesTypesCommandAndClient() {

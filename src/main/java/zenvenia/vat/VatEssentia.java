@@ -6,7 +6,7 @@ import java.util.Optional;
 
 import tc4revival.aspect.TCAspects;
 
-/** Essentia a vat job asks for: validated aspect tags and amounts, in insertion order. */
+/** Essentia a vat infusion asks for: validated aspect tags and amounts, in insertion order. */
 public final class VatEssentia {
     private final Map<String, Integer> costs = new LinkedHashMap<>();
 

@@ -13,7 +13,7 @@ import net.minecraft.world.phys.AABB;
 import zenvenia.Horizons;
 import zenvenia.HostTest;
 
-/** Job 19: greatwood and thaumium boats. */
+/** Greatwood and thaumium boats. */
 class BoatTest extends HostTest {
     /** A pool of the fluid in the floor, 6 wide and 16 long, at the player's feet. */
     static BlockPos pool(Block fluid) {

@@ -20,7 +20,7 @@ import zenvenia.vat.BodyNetwork;
 import zenvenia.vat.MorphicFingersMenu;
 import zenvenia.vat.SelfInfusions;
 
-/** Job 7: body keys send an Action packet the server acts on. */
+/** Body keys send an Action packet the server acts on. */
 class BodyKeysTest extends HostTest {
     static boolean off(String flag) { return player().getPersistentData().m_128469_(SelfInfusions.DATA).m_128471_(flag); }
 

@@ -15,7 +15,7 @@ import zenvenia.Horizons;
 import zenvenia.HostTest;
 import zenvenia.vat.*;
 
-/** Job 11: the vat screen draws health pips, the status line and scrolling infusion icons with tooltips. */
+/** The vat screen draws health pips, the status line and scrolling infusion icons with tooltips. */
 class VatScreenTest extends HostTest {
     static List<Object> draw(int x, int y) {
         var g = new GuiGraphics();

@@ -18,7 +18,7 @@ import tc4revival.content.TCItems;
 import zenvenia.Horizons;
 import zenvenia.HostTest;
 
-/** Job 17: a bottled creature placed as a jar, drawn with it, and released with a wand. */
+/** A bottled creature placed as a jar, drawn with it, and released with a wand. */
 class CreatureJarTest extends HostTest {
     static ItemStack wand() { return new ItemStack(TCItems.WAND.get()); }
 

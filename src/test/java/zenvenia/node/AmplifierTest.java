@@ -17,7 +17,7 @@ import tc4revival.content.*;
 import zenvenia.Horizons;
 import zenvenia.HostTest;
 
-/** Job 18: transduction amplifiers on an energized node. */
+/** Transduction amplifiers on an energized node. */
 class AmplifierTest extends HostTest {
     /** A node with an ignis aura; the player is sent out of the pulses' reach. */
     static BlockPos node() {

@@ -22,7 +22,7 @@ import top.theillusivec4.curios.api.CuriosApi;
 import zenvenia.HostTest;
 import zenvenia.containment.SoulJar;
 
-/** Jobs 12-16 and the soul bit rules. */
+/** The soul extractor, soulforge, inspiratron, soul beacon and mirror amulet, and the soul bit rules. */
 class SoulDevicesTest extends HostTest {
     static { host(); }
     static BlockPos put(BlockPos p, Block b) { return place(p, b.m_49966_()); }

@@ -26,7 +26,7 @@ import net.minecraft.world.item.ItemStack;
 import zenvenia.Horizons;
 import zenvenia.HostTest;
 
-/** Job 4: augmentations the vat applies, kept up and acted on while the mob lives. */
+/** Augmentations the vat applies, kept up and acted on while the mob lives. */
 class CreatureInfusionsTest extends HostTest {
     static VatInfusionRecipe recipe(String id, int terra) {
         return new VatInfusionRecipe(ResourceLocation.parse("test:" + id), JsonParser.parseString("{research:'',target:{kind:'living'},instability:0,"

@@ -17,7 +17,7 @@ import tc4revival.content.*;
 import zenvenia.HostTest;
 import zenvenia.client.BodyKeys;
 
-/** Job 8: the Morphic Fingers grid crafts vanilla and arcane recipes, arcane ones paid from its wand. */
+/** The Morphic Fingers grid crafts vanilla and arcane recipes, arcane ones paid from its wand. */
 class MorphicFingersTest extends HostTest {
     MorphicFingersMenu m;
 

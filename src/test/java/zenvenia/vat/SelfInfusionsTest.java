@@ -25,7 +25,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import tc4revival.research.KnowledgeSavedData;
 import zenvenia.HostTest;
 
-/** Job 5: self infusions the vat gives a player, kept up, wiped on death, synced to the client. */
+/** Self infusions the vat gives a player, kept up, wiped on death, synced to the client. */
 class SelfInfusionsTest extends HostTest {
     static CompoundTag data(Player p) { return p.getPersistentData().m_128469_(SelfInfusions.DATA); }
 

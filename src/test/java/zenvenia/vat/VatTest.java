@@ -27,7 +27,7 @@ import tc4revival.research.KnowledgeSavedData;
 import zenvenia.HostTest;
 import zenvenia.containment.CreatureJar;
 
-/** Job 3: the vat infuses its body from items lying on it and essentia drawn from a neighbour. */
+/** The vat infuses its body from items lying on it and essentia drawn from a neighbour. */
 public class VatTest extends HostTest {
     /** The parent mod's essentia jar, placed and filled as a tube would fill it. */
     static JarBlockEntity jar(BlockPos p, String aspect, int n) {
