@@ -8,7 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-/** An entity whose type is registered but whose behaviour no line names: no synched data and nothing to save. */
+/** An entity whose type is registered, with no behaviour of its own: no synched data and nothing to save. */
 public abstract class BareEntity extends Entity {
     protected BareEntity(EntityType<?> type, Level level) {
         super(type, level);

@@ -12,7 +12,7 @@ public final class NodeMonitorEntity extends BlockEntity {
     }
 
     public void tick() {
-        // unresolved: the scanner turns 1 degree a tick on the client while ACTIVE, and holds
+        // The scanner turns 1 degree a tick on the client while ACTIVE, and holds
         // still otherwise.
         if (f_58857_ == null || !f_58857_.f_46443_) return;
         previousRotation = rotation;

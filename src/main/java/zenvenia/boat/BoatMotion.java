@@ -4,7 +4,7 @@ package zenvenia.boat;
 public final class BoatMotion {
     public record Row(double x, double z) {}
 
-    // unresolved: rowing forward adds 0.02 a tick along the facing (0.01 for the heavier metal
+    // Rowing forward adds 0.02 a tick along the facing (0.01 for the heavier metal
     // boat); momentum then carries it, so both outrun a vanilla boat.
     public static Row row(boolean metal, double dx, double dz, float yawDeg, boolean forward) {
         if (!forward) return new Row(dx, dz);

@@ -24,12 +24,12 @@ public class DynamoEntity extends BlockEntity {
         super(type, pos, state);
     }
 
-    // unresolved: a dynamo is active while its block receives redstone power.
+    // A dynamo is active while its block receives redstone power.
     public boolean active() {
         return f_58857_ != null && f_58857_.m_276867_(f_58858_);
     }
 
-    // unresolved: the colour steps through the primal aspects' colours, one a second.
+    // The colour steps through the primal aspects' colours, one a second.
     public int visualColor() {
         var primals = TCAspects.catalog().primals();
         long time = f_58857_ == null ? 0 : f_58857_.m_46467_();

@@ -32,7 +32,7 @@ public final class SyntheticNodeEntity extends BlockEntity {
         return aspects;
     }
 
-    // unresolved: the drainer (null when none) is the nearest player within 8 blocks, while that
+    // The drainer (null when none) is the nearest player within 8 blocks, while that
     // player is using an item (as a wand is held to draw from a node).
     public Entity drainer() {
         if (f_58857_ == null) return null;

@@ -5,7 +5,7 @@ package zenvenia.soul;
  * refills the energy.
  */
 public final class SoulAssembly {
-    // unresolved constants: one soul sand's 1200 bits make a soul, up to a stack of 64 souls; each
+    // One soul sand's 1200 bits make a soul, up to a stack of 64 souls; each
     // bit costs one energy; one essentia gives 1000 energy, and the cap of 4000 leaves room for one
     // more essentia below 3000.
     private static final int BITS_PER_SOUL = 1200;

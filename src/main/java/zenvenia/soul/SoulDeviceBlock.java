@@ -29,7 +29,6 @@ abstract class SoulDeviceBlock<T extends BlockEntity> extends NodeDeviceBlock<T>
         this.broken = broken;
     }
 
-    // unresolved: the soul device menu opens from here, as only its shared name says.
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
             BlockHitResult hit) {

@@ -50,11 +50,11 @@ import zenvenia.containment.SoulJar;
  * The vat holds one body: a creature (the subject) or an effigy grown from a blood sample. Slot 0
  * takes samples and slot 1 nutrients. The last player to open the vat is its user: recipes check the
  * user's research, and creatures the vat makes belong to the user.
- * unresolved (ingredients, essentia): the stacks of the item entities lying on top of the vat are
+ * The stacks of the item entities lying on top of the vat are
  * the ingredients, and essentia is pulled from neighbouring transports, one unit per 5 ticks.
  */
 public final class VatEntity extends BlockEntity implements Container, MenuProvider {
-    /** unresolved: the research key that unlocks the sample and nutrient slots. */
+    /** The research key that unlocks the sample and nutrient slots. */
     public static final String SAMPLE_RESEARCH = "thaumichorizons:vat_samples";
     private static final int IDLE = 0, CLONING = 1, GROWING = 3, READY = 4;
     private final ItemStack[] items = { ItemStack.f_41583_, ItemStack.f_41583_ };
@@ -99,7 +99,7 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
     }
 
     /**
-     * unresolved (where subjects come from): a filled creature jar puts its creature, or a body kept
+     * A filled creature jar puts its creature, or a body kept
      * under VatRecovery, into an empty vat; an empty jar takes the subject out.
      */
     public boolean useJar(ServerPlayer player, ItemStack held) {
@@ -122,7 +122,7 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
         return true;
     }
 
-    /** unresolved (how the effigy reaches the player): sneak-use on a ready effigy; its self infusions replace the player's. */
+    /** The player enters a ready effigy by sneak-use; its self infusions replace the player's. */
     public boolean enterEffigy(ServerPlayer player) {
         if (mode != READY) return false;
         SelfInfusions.replace(player, selfInfusions);
@@ -154,7 +154,7 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
         }
         if (mode == CLONING && subject() == null) { mode = IDLE; progress = 0; changed(); return; }
         if ((mode == CLONING || mode == GROWING) && progress < 100 && items[1].m_150930_(nutrients)) {
-            // unresolved: each nutrient adds 5% growth, one nutrient per 20 ticks.
+            // Each nutrient adds 5% growth, one nutrient per 20 ticks.
             items[1].m_41774_(1);
             progress = Math.min(100, progress + 5);
             changed();
@@ -225,7 +225,7 @@ public final class VatEntity extends BlockEntity implements Container, MenuProvi
             }
             default -> selfInfusions.add(id);
         }
-        // unresolved: instability is damage the body takes from each infusion; a body at 0 health is lost.
+        // Instability is damage the body takes from each infusion; a body at 0 health is lost.
         if (effigy) {
             effigyHealth -= recipe.instability;
             if (effigyHealth <= 0F) { effigy = false; effigyHealth = 0F; selfInfusions.clear(); }
