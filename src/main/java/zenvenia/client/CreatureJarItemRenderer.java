@@ -14,7 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
 import zenvenia.Horizons;
 import zenvenia.containment.CreatureJar;
@@ -59,7 +58,7 @@ public final class CreatureJarItemRenderer extends BlockEntityWithoutLevelRender
 			}
 			preview = cached.orElse(null);
 		}
-		client.m_91289_().m_110912_(((Block) Horizons.CREATURE_JAR.get()).m_49966_(), pose, buffers, light, overlay);
+		client.m_91289_().m_110912_(Horizons.CREATURE_JAR.get().m_49966_(), pose, buffers, light, overlay);
 		CreatureJarRenderer.creature(preview, pose, buffers, light);
 	}
 }

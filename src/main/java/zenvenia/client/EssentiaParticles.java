@@ -50,9 +50,9 @@ public final class EssentiaParticles {
 		final int phase;
 		final int maxAge;
 		/** Colour channels: the given colour, darkened by up to a fifth per channel. */
-		final float mr;
-		final float mg;
-		final float mb;
+		final float red;
+		final float green;
+		final float blue;
 		/** Render-interpolation position, one client tick behind. */
 		Vec3 prevPosition;
 		/** Current position at the latest client tick. */
@@ -75,9 +75,9 @@ public final class EssentiaParticles {
 			this.maxAge = 20 + rand.m_188503_(20);
 			// Starting scale is between 0.27 and 0.33.
 			this.scale = 0.3F * (1.0F + 0.1F * Mth.m_14031_(animTicks / 2.0F));
-			this.mr = mote(color >> 16, rand);
-			this.mg = mote(color >> 8, rand);
-			this.mb = mote(color, rand);
+			this.red = darken(color >> 16, rand);
+			this.green = darken(color >> 8, rand);
+			this.blue = darken(color, rand);
 			this.velocity = target == null
 				? new Vec3(0.0D, 0.025D + 0.002D * Mth.m_14031_(animTicks / 3.0F), 0.0D)
 				// Homing motes start with an upward kick and a slight sideways wobble.
@@ -87,7 +87,7 @@ public final class EssentiaParticles {
 					0.003D * Mth.m_14031_(animTicks / 2.0F) + 0.002D * rand.m_188583_());
 		}
 
-		private static float mote(int channel, RandomSource rand) {
+		private static float darken(int channel, RandomSource rand) {
 			// Takes the low byte of the shifted colour and scales it by 0.8 to 1.0. For example,
 			// 0xFF gives 0.8 to 1.0.
 			return ((channel & 0xFF) / 255.0F) * (0.8F + 0.2F * rand.m_188501_());
@@ -161,8 +161,7 @@ public final class EssentiaParticles {
 		// Motes are spawned only when the event's dimension matches the current level's.
 		if (!nearby(event.controller()) || !current
 			.m_46472_().m_135782_().equals(event.dimension())) return;
-		var level = current;
-		RandomSource rand = level.f_46441_;
+		RandomSource rand = current.f_46441_;
 		Vec3 base = event.controller().m_252807_().m_82520_(0.0D, -2.5D, 0.0D);
 		int animTicks = Minecraft.m_91087_().f_91074_.f_19797_;
 		// Up to 10 motes, delayed 2, 4 and so on up to 20 ticks. The loop stops early at the cap.
@@ -177,10 +176,9 @@ public final class EssentiaParticles {
 	/** Spawns one mote just below {@code pos} that homes in on its centre. */
 	public static void dynamo(BlockPos pos, int color) {
 		if (!nearby(pos) || particles.size() >= MAX_PARTICLES) return;
-		var level = current;
 		Vec3 target = pos.m_252807_();
 		particles.add(new Particle(target.m_82520_(0.0D, -0.5D, 0.0D), target, 0, color,
-			Minecraft.m_91087_().f_91074_.f_19797_, level.f_46441_));
+			Minecraft.m_91087_().f_91074_.f_19797_, current.f_46441_));
 	}
 
 	// --- The drift ---
@@ -223,11 +221,11 @@ public final class EssentiaParticles {
 			pose.m_85837_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
 			pose.m_252781_(camera.m_253121_());
 			// The size pulses by ±25% with a period of 10π, about 31 ticks.
-			float s = 0.1F * p.scale * (1.0F + 0.25F * Mth.m_14031_(((p.age - p.phase)) / 5.0F));
+			float s = 0.1F * p.scale * (1.0F + 0.25F * Mth.m_14031_((p.age - p.phase) / 5.0F));
 			// Draws a 1/16-square region of the atlas at half alpha.
 			ClientFocusEffects.quad(out, pose.m_85850_().m_252922_(), s,
 				9.0F / 16.0F, 1.0F / 16.0F, 10.0F / 16.0F, 2.0F / 16.0F,
-				p.mr, p.mg, p.mb, 0.5F, 15728880);
+				p.red, p.green, p.blue, 0.5F, 15728880);
 			pose.m_85849_();
 		}
 		// The batch is ended here, so the motes are drawn at this stage.

@@ -59,20 +59,20 @@ public final class InfusedCatRenderer extends CatRenderer {
                 return;
             }
 
-            Vec3 center = keeper.m_20318_(partial).m_82520_(0.0, (double)(keeper.m_20206_() / 2.0F), 0.0);
+            Vec3 center = keeper.m_20318_(partial).m_82520_(0.0, keeper.m_20206_() / 2.0F, 0.0);
 
             for(LivingEntity target : keeper.visibleUndead()) {
-                Vec3 delta = target.m_20318_(partial).m_82520_(0.0, (double)(target.m_20206_() / 2.0F), 0.0).m_82546_(center);
+                Vec3 delta = target.m_20318_(partial).m_82520_(0.0, target.m_20206_() / 2.0F, 0.0).m_82546_(center);
                 float length = (float)delta.m_82553_();
                 // Near-zero distances are skipped because normalizing them would divide by almost
                 // nothing.
                 if (target.m_6084_() && !(length < 0.001F)) {
-                    Vec3 direction = delta.m_82490_(1.0 / (double)length);
+                    Vec3 direction = delta.m_82490_(1.0 / length);
                     pose.m_85836_();
                     // This lifts the origin by half of m_20206_, matching the center offset, then
                     // turns +Y onto the target direction so the beam runs from cat to target.
                     pose.m_252880_(0.0F, keeper.m_20206_() / 2.0F, 0.0F);
-                    pose.m_252781_((new Quaternionf()).rotationTo(0.0F, 1.0F, 0.0F, (float)direction.f_82479_, (float)direction.f_82480_, (float)direction.f_82481_));
+                    pose.m_252781_(new Quaternionf().rotationTo(0.0F, 1.0F, 0.0F, (float)direction.f_82479_, (float)direction.f_82480_, (float)direction.f_82481_));
                     LegacyBeam.render(pose, buffers, BEAM, keeper.m_9236_().m_46467_(), partial, length, 0.375F, 16773444);
                     pose.m_85849_();
                 }

@@ -3,7 +3,6 @@ package zenvenia.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.ParticleStatus;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -51,27 +50,18 @@ public final class LightOrbRenderer implements BlockEntityRenderer<LightBlock.Or
                 return;
             }
 
-            int interval;
             // Lower particle settings use a larger interval, so the check below passes less often.
-            // The default branch only fires if the enum gains a new constant.
-            switch ((ParticleStatus)Minecraft.m_91087_().f_91066_.m_231929_().m_231551_()) {
-                case ALL -> {
-                    interval = 5;
-                }
-                case DECREASED -> {
-                    interval = 7;
-                }
-                case MINIMAL -> {
-                    interval = 9;
-                }
-                default -> throw new IncompatibleClassChangeError();
-            }
+            int interval = switch (Minecraft.m_91087_().f_91066_.m_231929_().m_231551_()) {
+                case ALL -> 5;
+                case DECREASED -> 7;
+                case MINIMAL -> 9;
+            };
 
             if (level.f_46441_.m_188503_(interval) != 0) {
                 return;
             }
 
-            int shade = (Integer)state.m_61143_(LightBlock.SHADE);
+            int shade = state.m_61143_(LightBlock.SHADE);
             int rgb = IlluminationFocusItem.rgb(shade);
             // Life example: with a draw of 0.5 it is 36 / 0.85 ≈ 42.35, truncated to 42.
             int life = (int)(36.0 / (0.7 + level.f_46441_.m_188500_() * 0.3));

@@ -50,15 +50,15 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
 
     public void m_6922_(T entity, float partial, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
         // When the check fails, time stays 0 and every time-based animation below holds still.
-        float time = entity.m_58898_() ? (float)entity.m_58904_().m_46467_() + partial : 0.0F;
+        float time = entity.m_58898_() ? entity.m_58904_().m_46467_() + partial : 0.0F;
         if (entity instanceof NodeMonitorEntity monitor) {
             pose.m_85836_();
             pose.m_85837_(0.5, 0.5, 0.5);
-            Direction facing = (Direction)entity.m_58900_().m_61143_(NodeMonitorBlock.FACING);
+            Direction facing = entity.m_58900_().m_61143_(NodeMonitorBlock.FACING);
             pose.m_252781_(facing.m_253075_());
             pose.m_85841_(0.4F, 0.4F, 0.4F);
             pose.m_85837_(0.0, -0.8, 0.0);
-            boolean powered = (Boolean)entity.m_58900_().m_61143_(NodeMonitorBlock.ACTIVE);
+            boolean powered = entity.m_58900_().m_61143_(NodeMonitorBlock.ACTIVE);
             pose.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(partial, monitor.previousRotation, monitor.rotation) % 360.0F));
             ExternalMesh.render(SCANNER, id("textures/models/nodemon.png"), pose, buffers, light, overlay);
             // When powered, the active screen texture shows for 15 of every 30 ticks. The screen
@@ -75,14 +75,14 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
                 // This picks one of 16 texture columns, each 0.0625 wide, offset by x so
                 // neighbours differ. Example: tick%64 = 10, partial 0 and x = 3 give 12 + 3 = 15,
                 // so u = 15/16. floorMod keeps negative x in the range 0..15.
-                float u = (float)Math.floorMod((int)(((float)(entity.m_58904_().m_46467_() % 64L) + partial) * 1.25F) + entity.m_58899_().m_123341_(), 16) / 16.0F;
+                float u = Math.floorMod((int)((entity.m_58904_().m_46467_() % 64L + partial) * 1.25F) + entity.m_58899_().m_123341_(), 16) / 16.0F;
                 RenderType ring = TCRenderTypes.runes(ResourceLocation.parse("thaumcraft:textures/items/lightningringv.png"));
-                ClientFocusEffects.quad(TCRenderTypes.buffer(buffers, ring), pose.m_85850_().m_252922_(), 0.2F, u, 0.0F, u + 0.0625F, 1.0F, (float)(rgb >> 16 & 255) / 255.0F, (float)(rgb >> 8 & 255) / 255.0F, (float)(rgb & 255) / 255.0F, 0.9F, 15728880);
+                ClientFocusEffects.quad(TCRenderTypes.buffer(buffers, ring), pose.m_85850_().m_252922_(), 0.2F, u, 0.0F, u + 0.0625F, 1.0F, (rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F, 0.9F, 15728880);
                 pose.m_85849_();
             }
 
             pose.m_85836_();
-            pose.m_85837_(0.5, 0.2 + (double)Mth.m_14179_(partial, dynamo.previousRise, dynamo.rise), 0.5);
+            pose.m_85837_(0.5, 0.2 + Mth.m_14179_(partial, dynamo.previousRise, dynamo.rise), 0.5);
             float rotation = Mth.m_14179_(partial, dynamo.previousRotation, dynamo.rotation);
             float tilt = Mth.m_14179_(partial, dynamo.previousTilt, dynamo.tilt);
             pose.m_252781_(Axis.f_252436_.m_252977_(rotation % 360.0F));
@@ -109,9 +109,9 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
 
             for(Aspect aspect : capacity.aspects()) {
                 long n = capacity.amount(aspect);
-                r += (long)(aspect.color() >> 16 & 255) * n;
-                g += (long)(aspect.color() >> 8 & 255) * n;
-                b += (long)(aspect.color() & 255) * n;
+                r += (aspect.color() >> 16 & 255) * n;
+                g += (aspect.color() >> 8 & 255) * n;
+                b += (aspect.color() & 255) * n;
                 total += n;
             }
 
@@ -122,7 +122,7 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
             Random random = new Random((long)pos.m_123341_() + (long)pos.m_123342_() * (long)pos.m_123343_());
             random.nextInt(10);
             random.nextFloat();
-            double radian = Math.toRadians((double)(time % 360.0F));
+            double radian = Math.toRadians(time % 360.0F);
             pose.m_85836_();
             pose.m_85837_(0.5, -0.15 + Math.sin(radian) * 0.1, 0.5);
             pose.m_252781_(Axis.f_252436_.m_252977_(time % 360.0F));
@@ -130,21 +130,21 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
             // Each channel is divided by total × 220 and clamped, which brightens colours.
             // Example: red amount 3 gives r = 255 + 765 = 1020 over 880, clamped to 1, while g =
             // 255/880 ≈ 0.29.
-            this.crystal.m_104306_(pose, buffers.m_6299_(RenderType.m_110473_(ResourceLocation.parse("thaumcraft:textures/models/crystal.png"))), 15728880, overlay, Math.min(1.0F, (float)r / ((float)total * 220.0F)), Math.min(1.0F, (float)g / ((float)total * 220.0F)), Math.min(1.0F, (float)b / ((float)total * 220.0F)), 1.0F);
+            this.crystal.m_104306_(pose, buffers.m_6299_(RenderType.m_110473_(ResourceLocation.parse("thaumcraft:textures/models/crystal.png"))), 15728880, overlay, Math.min(1.0F, r / (total * 220.0F)), Math.min(1.0F, g / (total * 220.0F)), Math.min(1.0F, b / (total * 220.0F)), 1.0F);
             pose.m_85849_();
             int index = 0;
 
             for(Aspect aspect : capacity.aspects()) {
                 // Aspects are spaced evenly around the node. With an empty capacity this loop
                 // never runs, so size() is never zero here.
-                double offset = (Math.PI * 2D * (double)index++ / (double)capacity.size());
+                double offset = Math.PI * 2D * index++ / capacity.size();
                 double distance = 0.4 + 0.1 * Math.cos(radian);
                 pose.m_85836_();
                 // The orbit angle runs at twice the bob rate, and one bob cycle takes 360 ticks.
-                pose.m_85837_(0.5 + distance * Math.sin((double)2.0F * radian + offset), 0.64 + 0.1 * Math.sin(radian), 0.5 + distance * Math.cos((double)2.0F * radian + offset));
+                pose.m_85837_(0.5 + distance * Math.sin(2.0 * radian + offset), 0.64 + 0.1 * Math.sin(radian), 0.5 + distance * Math.cos(2.0 * radian + offset));
                 pose.m_252781_(Minecraft.m_91087_().m_91290_().m_253208_());
                 // Each unit of charge adds 0.005 to the half-size.
-                float size = 0.1F + 0.005F * (float)charge.amount(aspect);
+                float size = 0.1F + 0.005F * charge.amount(aspect);
                 int frame = (int)time % 32;
                 VertexConsumer out = buffers.m_6299_(RenderType.m_110473_(ResourceLocation.parse("thaumcraft:textures/misc/nodes.png")));
 
@@ -153,7 +153,7 @@ public final class NodeDeviceRenderer<T extends BlockEntity> implements BlockEnt
                     // frame, cycling through 32 frames.
                     float x = i != 0 && i != 3 ? size : -size;
                     float y = i < 2 ? -size : size;
-                    out.m_252986_(pose.m_85850_().m_252922_(), x, y, 0.0F).m_6122_(aspect.color() >> 16 & 255, aspect.color() >> 8 & 255, aspect.color() & 255, 230).m_7421_((float)(frame + (i != 0 && i != 3 ? 1 : 0)) / 32.0F, (float)(i < 2 ? 2 : 1) / 32.0F).m_86008_(overlay).m_85969_(15728880).m_252939_(pose.m_85850_().m_252943_(), 0.0F, 0.0F, 1.0F).m_5752_();
+                    out.m_252986_(pose.m_85850_().m_252922_(), x, y, 0.0F).m_6122_(aspect.color() >> 16 & 255, aspect.color() >> 8 & 255, aspect.color() & 255, 230).m_7421_((frame + (i != 0 && i != 3 ? 1 : 0)) / 32.0F, (i < 2 ? 2 : 1) / 32.0F).m_86008_(overlay).m_85969_(15728880).m_252939_(pose.m_85850_().m_252943_(), 0.0F, 0.0F, 1.0F).m_5752_();
                 }
 
                 pose.m_85849_();

@@ -96,7 +96,7 @@ public final class NightmareHorse extends InfusedHorse {
         save.m_128473_("Passengers");
         save.m_128473_("Leash");
 
-        NightmareHorse replacement = (NightmareHorse) Horizons.NIGHTMARE.get().m_20615_(destination);
+        NightmareHorse replacement = Horizons.NIGHTMARE.get().m_20615_(destination);
         if (replacement == null) {
             return false;
         }

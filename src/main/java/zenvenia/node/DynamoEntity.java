@@ -33,7 +33,7 @@ public class DynamoEntity extends BlockEntity {
     public int visualColor() {
         var primals = TCAspects.catalog().primals();
         long time = f_58857_ == null ? 0 : f_58857_.m_46467_();
-        return primals.get((int) Math.floorMod(time / 20, (long) primals.size())).color();
+        return primals.get(Math.floorMod(time / 20, primals.size())).color();
     }
 
     public void tick() {

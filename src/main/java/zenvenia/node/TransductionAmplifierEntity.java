@@ -116,7 +116,7 @@ public final class TransductionAmplifierEntity extends BlockEntity
                 this.f_58857_.m_46961_(this.f_58858_, true);
                 // Explodes at the block centre; ExplosionInteraction.NONE leaves surrounding
                 // blocks intact.
-                this.f_58857_.m_254849_(null, (double)this.f_58858_.m_123341_() + 0.5D, (double)this.f_58858_.m_123342_() + 0.5D, (double)this.f_58858_.m_123343_() + 0.5D, 1.0F, Level.ExplosionInteraction.NONE);
+                this.f_58857_.m_254849_(null, this.f_58858_.m_123341_() + 0.5D, this.f_58858_.m_123342_() + 0.5D, this.f_58858_.m_123343_() + 0.5D, 1.0F, Level.ExplosionInteraction.NONE);
                 return;
             }
             // Runs only while powered by redstone. Syncs only when switching off, so an idle

@@ -16,10 +16,8 @@ import net.minecraft.world.entity.player.StackedContents;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.CraftingContainer;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.ResultContainer;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
@@ -62,7 +60,7 @@ public final class MorphicFingersMenu extends AbstractContainerMenu {
     public MorphicFingersMenu(int id, Inventory inventory, FriendlyByteBuf ignored) { this(id, inventory); }
 
     public MorphicFingersMenu(int id, Inventory inventory) {
-        super((MenuType) Horizons.FINGERS_MENU.get(), id);
+        super(Horizons.FINGERS_MENU.get(), id);
         this.player = inventory.f_35978_;
         // Any change to the grid or wand sets dirty, so the next click or broadcast recomputes the
         // recipe.
@@ -173,8 +171,8 @@ public final class MorphicFingersMenu extends AbstractContainerMenu {
             var remainders = normal == null ? arcane.m_7457_(grid) : normal.m_7457_(grid);
             for (int i = 0; i < 9; i++) {
                 // The construct's center slot and phials used for a tagged jar label are not consumed
-                if ((output.m_150930_((Item) TCItems.ADVANCED_ALCHEMICAL_CONSTRUCT.get()) && i == 4)
-                    || (output.m_150930_((Item) TCItems.JAR_LABEL.get()) && output.m_41782_() && grid.m_8020_(i).m_41720_() instanceof EssentiaPhialItem)) continue;
+                if ((output.m_150930_(TCItems.ADVANCED_ALCHEMICAL_CONSTRUCT.get()) && i == 4)
+                    || (output.m_150930_(TCItems.JAR_LABEL.get()) && output.m_41782_() && grid.m_8020_(i).m_41720_() instanceof EssentiaPhialItem)) continue;
                 if (!grid.m_8020_(i).m_41619_()) grid.m_7407_(i, 1);
                 var remainder = remainders.get(i);
                 if (remainder.m_41619_()) continue;

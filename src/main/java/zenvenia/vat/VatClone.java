@@ -1,6 +1,5 @@
 package zenvenia.vat;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import zenvenia.Horizons;
@@ -10,6 +9,6 @@ public final class VatClone {
     private VatClone() {}
 
     public static boolean input(ItemStack stack) {
-        return stack.m_150930_((Item) Horizons.BLOOD_SAMPLE.get());
+        return stack.m_150930_(Horizons.BLOOD_SAMPLE.get());
     }
 }

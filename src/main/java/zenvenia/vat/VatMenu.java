@@ -15,9 +15,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.DataSlot;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -72,7 +70,7 @@ public final class VatMenu extends AbstractContainerMenu {
     }
 
     public VatMenu(int id, Inventory inventory, BlockPos pos, Container vat) {
-        super((MenuType<?>) Horizons.VAT_MENU.get(), id);
+        super(Horizons.VAT_MENU.get(), id);
         this.pos = pos;
         this.inventory = vat;
         this.viewer = inventory.f_35978_;
@@ -83,7 +81,7 @@ public final class VatMenu extends AbstractContainerMenu {
         });
         m_38897_(new Slot(vat, 1, 96, 32) {
             public boolean m_5857_(ItemStack stack) {
-                return VatMenu.this.allowed.m_6501_() != 0 && stack.m_150930_((Item) Horizons.NUTRIENTS.get());
+                return VatMenu.this.allowed.m_6501_() != 0 && stack.m_150930_(Horizons.NUTRIENTS.get());
             }
         });
         // Menu indices 2 to 28 are main inventory rows and 29 to 37 the hotbar. quickMoveStack
@@ -195,7 +193,7 @@ public final class VatMenu extends AbstractContainerMenu {
             // permission.
             if (!allowed()) return ItemStack.f_41583_;
             // Samples go to slot 0 and nutrients to slot 1. Anything else stays where it is.
-            int target = VatClone.input(stack) ? 0 : stack.m_150930_((Item) Horizons.NUTRIENTS.get()) ? 1 : -1;
+            int target = VatClone.input(stack) ? 0 : stack.m_150930_(Horizons.NUTRIENTS.get()) ? 1 : -1;
             if (target < 0 || !m_38903_(stack, target, target + 1, false)) return ItemStack.f_41583_;
         }
         if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
