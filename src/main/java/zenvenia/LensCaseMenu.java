@@ -3,7 +3,6 @@ package zenvenia;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 
-import zenvenia.Horizons;
 
 /** The player inventory only. */
 public final class LensCaseMenu extends PlayerInventoryMenu {

@@ -9,6 +9,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 import zenvenia.vat.BodyNetwork;
+import zenvenia.vat.SelfInfusions;
 import zenvenia.vat.VatMenu;
 
 /**
@@ -35,7 +36,7 @@ public final class BodyKeys {
 		var player = Minecraft.m_91087_().f_91074_;
 		// With no local player or null data, the stored value is left unchanged.
 		if (player != null && data != null) player.getPersistentData().m_128365_(
-			"thaumichorizons:self_infusions", data.m_6426_());
+			SelfInfusions.DATA, data.m_6426_());
 	}
 
 	// --- The player's own bindings ---

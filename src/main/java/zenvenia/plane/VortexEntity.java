@@ -84,7 +84,7 @@ public final class VortexEntity extends BlockEntity implements StabilizedRift {
         if (arrival) {
             this.cheat = true;
             this.ateDevices = true;
-            this.life = new RiftLifetime(50, false);
+            this.life = new RiftLifetime(RiftLifetime.OPENING, false);
         }
         sync();
     }

@@ -88,7 +88,7 @@ public final class VortexStabilizerEntity extends BlockEntity
 		return ResourceLocation.fromNamespaceAndPath("thaumichorizons",
 			"stabilizer/" + m_58904_().m_46472_().m_135782_().m_135827_() + "/" +
 				m_58904_().m_46472_().m_135782_().m_135815_() + "/" +
-				java.lang.Long.toUnsignedString(m_58899_().m_121878_()));
+				Long.toUnsignedString(m_58899_().m_121878_()));
 	}
 
 	/**

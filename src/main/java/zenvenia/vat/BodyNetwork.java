@@ -98,7 +98,7 @@ public final class BodyNetwork {
         // Sends only when the lookup by m_20148_ yields this same ServerPlayer instance.
         if (player instanceof ServerPlayer server
                 && server.f_8924_.m_6846_().m_11259_(server.m_20148_()) == server) {
-            CompoundTag source = player.getPersistentData().m_128469_("thaumichorizons:self_infusions");
+            CompoundTag source = player.getPersistentData().m_128469_(SelfInfusions.DATA);
             // The self-infusion data goes through read and write, so only what write emits is
             // sent. The three toggle fields are then copied from the stored tag.
             CompoundTag data = SelfInfusions.write(SelfInfusions.read(source));

@@ -106,12 +106,12 @@ public final class CreatureInfusionEvents {
 
     private static void charge(LivingEntity entity, float amount) {
         CompoundTag data = entity.getPersistentData()
-                .m_128469_("thaumichorizons:infusions");
+                .m_128469_(CreatureInfusions.DATA);
         // Written values are clamped to 0 to 6 as well.
         data.m_128350_("RunicCharge", Math.max(0.0F, Math.min(6.0F, amount)));
         // The tag is put back after writing, so the change is stored under the key whether or not
         // m_128469_ returned the stored instance.
-        entity.getPersistentData().m_128365_("thaumichorizons:infusions", data);
+        entity.getPersistentData().m_128365_(CreatureInfusions.DATA, data);
     }
 
     @SubscribeEvent public static void tick(LivingEvent.LivingTickEvent event) {
@@ -221,7 +221,7 @@ public final class CreatureInfusionEvents {
         // The mob is removed only after the drop was added. If adding fails, the mob stays and the
         // stack is not dropped.
         if (!mob.m_9236_().m_7967_(drop)) return;
-        LegacyEffects.emit(mob.m_9236_(), "containment", mob.m_20191_().m_82399_(), Vec3.f_82478_, 16777215, 1.0F, 40, 1, 0.0F, 0.0F);
+        LegacyEffects.emit(mob.m_9236_(), "containment", mob.m_20191_().m_82399_(), Vec3.f_82478_, 0xFFFFFF, 1.0F, 40, 1, 0.0F, 0.0F);
         if (mob.m_21523_()) mob.m_21455_(true, true);
         mob.m_146870_();
     }
@@ -234,15 +234,15 @@ public final class CreatureInfusionEvents {
         // Only the stored Owner of a mob with instilled_loyalty can toggle it. A missing Owner
         // entry blocks the toggle.
         if (event.isCanceled() || !CreatureInfusions.has(mob, "instilled_loyalty")
-                || !mob.getPersistentData().m_128469_("thaumichorizons:infusions").m_128403_("Owner")
-                || !mob.getPersistentData().m_128469_("thaumichorizons:infusions").m_128342_("Owner")
+                || !mob.getPersistentData().m_128469_(CreatureInfusions.DATA).m_128403_("Owner")
+                || !mob.getPersistentData().m_128469_(CreatureInfusions.DATA).m_128342_("Owner")
                 .equals(event.getEntity().m_20148_())) return;
         event.setCanceled(true);
         event.setCancellationResult(InteractionResult.m_19078_(event.getLevel().f_46443_));
         // The result is set on both sides, but state changes only when f_46443_ is unset.
         if (event.getLevel().f_46443_) return;
         CompoundTag data = mob.getPersistentData()
-                .m_128469_("thaumichorizons:infusions");
+                .m_128469_(CreatureInfusions.DATA);
         // Each interaction flips Sitting, and the message names the new state.
         data.m_128379_("Sitting", !data.m_128471_("Sitting"));
         mob.m_6710_(null);

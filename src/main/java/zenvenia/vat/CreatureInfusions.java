@@ -42,20 +42,20 @@ public final class CreatureInfusions {
      * classes goes through this one key.
      */
     public static final String DATA = "thaumichorizons:infusions";
-    public static final java.util.List<String> TYPES = java.util.List.of(
+    public static final List<String> TYPES = List.of(
             "quick_limbs", "thaumic_claws", "awake_blood", "diamond_skin", "ender_heart",
             "shock_skin", "instilled_loyalty", "runic_hide", "eldritch_fangs", "portability");
     /**
      * Null when the reflective lookup fails. peekData then takes its fallback path.
      */
-    private static final java.lang.invoke.VarHandle PERSISTENT_DATA;
+    private static final VarHandle PERSISTENT_DATA;
 
     static {
-        java.lang.invoke.VarHandle handle = null;
+        VarHandle handle = null;
         try {
             // Any lookup failure is swallowed, so class initialization never fails here.
-            handle = java.lang.invoke.MethodHandles.privateLookupIn(Entity.class, 
-                    java.lang.invoke.MethodHandles.lookup()).findVarHandle(Entity.class, 
+            handle = MethodHandles.privateLookupIn(Entity.class, 
+                    MethodHandles.lookup()).findVarHandle(Entity.class, 
                     "persistentData", CompoundTag.class);
         } catch (ReflectiveOperationException ignored) {}
         PERSISTENT_DATA = handle;
@@ -252,9 +252,9 @@ public final class CreatureInfusions {
         // An existing effect stronger than tier 0, or matching the infinite check, is left alone.
         // This also keeps repeated calls from re-adding this method's own infinite effect.
         if (old != null && (old.m_19564_() > 0 || old.m_267577_())) return;
-        var value = new net.minecraft.world.effect.MobEffectInstance(effect, -1, 0, true, false);
+        var value = new MobEffectInstance(effect, -1, 0, true, false);
         // An empty curative list means no curative item strips the infusion effect.
-        value.setCurativeItems(java.util.List.of());
+        value.setCurativeItems(List.of());
         entity.m_7292_(value);
         CompoundTag data = entity.getPersistentData().m_128469_(DATA);
         ListTag list = data.m_128437_("Effects", 8);

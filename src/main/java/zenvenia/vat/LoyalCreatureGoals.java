@@ -34,7 +34,7 @@ public final class LoyalCreatureGoals {
     /**
      * Snapshot of the mob's goal and target lists taken before loyal goals replaced them.
      */
-    private record Original(java.util.List<WrappedGoal> goals, java.util.List<WrappedGoal> targets) {}
+    private record Original(List<WrappedGoal> goals, List<WrappedGoal> targets) {}
 
     /**
      * Keyed by instance identity. Entries stay until restore, so every install must eventually be
@@ -81,8 +81,8 @@ public final class LoyalCreatureGoals {
     public static void install(Mob mob) {
         // Installing again would replace the snapshot with loyal goals and lose the originals.
         if (INSTALLED.containsKey(mob)) return;
-        INSTALLED.put(mob, new Original(java.util.List.copyOf(mob.f_21345_.m_148105_()),
-                java.util.List.copyOf(mob.f_21346_.m_148105_())));
+        INSTALLED.put(mob, new Original(List.copyOf(mob.f_21345_.m_148105_()),
+                List.copyOf(mob.f_21346_.m_148105_())));
         mob.f_21345_.m_262460_(goal -> true);
         mob.f_21346_.m_262460_(goal -> true);
         mob.m_6710_(null);
@@ -217,7 +217,7 @@ public final class LoyalCreatureGoals {
          * the first read count as new.
          */
         private int ownerHurt = -1, ownerAttack = -1, selfHurt = -1;
-        private net.minecraft.world.entity.LivingEntity target;
+        private LivingEntity target;
 
         Defend(Mob mob) {
             this.mob = mob;

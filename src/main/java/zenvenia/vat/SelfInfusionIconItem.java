@@ -23,7 +23,7 @@ public final class SelfInfusionIconItem extends Item {
         if (!level.f_46443_) {
             // The infusion is added only when the SELF rules allow this key alongside the ones
             // already stored.
-            Set<String> types = SelfInfusions.read(player.getPersistentData().m_128469_("thaumichorizons:self_infusions"));
+            Set<String> types = SelfInfusions.read(player.getPersistentData().m_128469_(SelfInfusions.DATA));
             if (!BodyInfusionTypes.SELF.allows(key, types))
                 return InteractionResultHolder.m_19100_(player.m_21120_(hand));
             types.add(key);

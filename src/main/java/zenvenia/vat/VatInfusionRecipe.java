@@ -61,7 +61,7 @@ public final class VatInfusionRecipe {
     var costs = new LinkedHashMap<String, Integer>();
     // Insertion order of aspects is kept.
     for (var entry : json.getAsJsonObject("aspects").entrySet()) costs.put(entry.getKey(), entry.getValue().getAsInt());
-    var validated = new VatEssentia(); validated.demand(costs);
+    new VatEssentia().demand(costs);
     if (costs.isEmpty()) throw new JsonParseException("Missing infusion essentia");
     aspects = Collections.unmodifiableMap(costs);
     // Only entity, augmentation and self outputs are accepted.
