@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 /** A menu of a device's slots (none for the named-only menus) followed by the player's 36. */
 public abstract class PlayerInventoryMenu extends AbstractContainerMenu {
     /** How many device slots come before the player's. */
-    protected int device;
+    protected int deviceSlots;
 
     protected PlayerInventoryMenu(MenuType<?> type, int id) {
         super(type, id);
@@ -40,8 +40,8 @@ public abstract class PlayerInventoryMenu extends AbstractContainerMenu {
         Slot slot = f_38839_.get(index);
         ItemStack stack = slot.m_7993_();
         ItemStack copy = stack.m_41777_();
-        boolean moved = index < device ? m_38903_(stack, device, device + 36, true)
-                : device > 0 ? m_38903_(stack, 0, device, false)
+        boolean moved = index < deviceSlots ? m_38903_(stack, deviceSlots, deviceSlots + 36, true)
+                : deviceSlots > 0 ? m_38903_(stack, 0, deviceSlots, false)
                 : index < 27 ? m_38903_(stack, 27, 36, false) : m_38903_(stack, 0, 27, false);
         if (!moved) return ItemStack.f_41583_;
         if (stack.m_41619_()) slot.m_5852_(ItemStack.f_41583_);

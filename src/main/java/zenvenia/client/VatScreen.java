@@ -40,7 +40,7 @@ public final class VatScreen extends AbstractContainerScreen<VatMenu> {
         if (!f_97732_.allowed()) {
             LegacyGui.blit(graphics, ResourceLocation.parse("thaumichorizons:textures/gui/guivat.png"), f_97735_ + 58, f_97736_ + 30, 176, 163, 57, 20);
         }
-        ResourceLocation slots = ResourceLocation.parse("thaumichorizons:textures/gui/guivat.png");
+        ResourceLocation texture = ResourceLocation.parse("thaumichorizons:textures/gui/guivat.png");
         // One pip per 2 points of maximum health, capped at 27 (three rows of nine). For example,
         // maximum 20 gives ceil(10) = 10 pips.
         for (int i = 0; i < Math.min(27, (int) Math.ceil(f_97732_.maximumHealth() / 2F)); i++) {
@@ -49,9 +49,9 @@ public final class VatScreen extends AbstractContainerScreen<VatMenu> {
             // What is left for this pip. Health 7 gives 3.5, so pips 0 to 2 are full, pip 3 is
             // drawn 4 pixels wide, and pip 4 gets nothing.
             float health = f_97732_.health() / 2F - i;
-            LegacyGui.blit(graphics, slots, x, y, 176, 120, 7, 6);
+            LegacyGui.blit(graphics, texture, x, y, 176, 120, 7, 6);
             if (health > 0) {
-                LegacyGui.blit(graphics, slots, x, y, 176, 126, health >= 1 ? 7 : 4, 6);
+                LegacyGui.blit(graphics, texture, x, y, 176, 126, health >= 1 ? 7 : 4, 6);
             }
         }
         // The list is rebuilt every frame, so it always matches the menu's current data.
@@ -86,7 +86,7 @@ public final class VatScreen extends AbstractContainerScreen<VatMenu> {
                 sheetY = 209;
             }
             if (index >= 0) {
-                LegacyGui.blit(graphics, slots, x, y, index * 16, sheetY, 16, 16);
+                LegacyGui.blit(graphics, texture, x, y, index * 16, sheetY, 16, 16);
             } else if (icon.m_135815_().endsWith(".png")) {
                 graphics.m_280163_(icon, x, y, 0, 0, 16, 16, 16, 16);
             } else if (ForgeRegistries.ITEMS.containsKey(icon)) {

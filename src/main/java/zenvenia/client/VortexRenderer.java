@@ -87,11 +87,11 @@ public class VortexRenderer implements BlockEntityRenderer<VortexEntity> {
         return (float) ((double) Math.floorMod(nanos, period) / period * 360D);
     }
 
-    private static void layer(MultiBufferSource buffers, PoseStack pose, ResourceLocation texture, boolean pink, float angle,
+    private static void layer(MultiBufferSource buffers, PoseStack pose, ResourceLocation texture, boolean alternate, float angle,
                               float radius, int frame, int strip, int rgb, float alpha) {
         pose.m_85836_();
         pose.m_252781_(Axis.f_252403_.m_252977_(angle));
-        VertexConsumer out = buffers.m_6299_(TCRenderTypes.node(texture, pink));
+        VertexConsumer out = buffers.m_6299_(TCRenderTypes.node(texture, alternate));
         // A negative frame uses the whole texture. Otherwise it uses one 1/32 cell, for example
         // frame 5, strip 2 gives u 5/32 to 6/32 and v 2/32 to 3/32.
         quad(out, pose.m_85850_().m_252922_(), radius, frame < 0 ? 0 : frame / 32F, frame < 0 ? 0 : strip / 32F,

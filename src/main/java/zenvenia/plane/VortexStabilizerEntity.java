@@ -140,10 +140,10 @@ public final class VortexStabilizerEntity extends BlockEntity
 				position = m_58899_().m_5484_(direction, ++distance);
 				if (!m_58904_().m_46805_(position)) break;
 
-				var block = m_58904_().m_7702_(position);
-				if (block instanceof AuraNodeBlockEntity || block instanceof StabilizedRift)
+				var entity = m_58904_().m_7702_(position);
+				if (entity instanceof AuraNodeBlockEntity || entity instanceof StabilizedRift)
 				{
-					found = block;
+					found = entity;
 					break;
 				}
 			} while (m_58904_().m_8055_(position).m_60808_(m_58904_(), position).m_83281_() && distance < 10);

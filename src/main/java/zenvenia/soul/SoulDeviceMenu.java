@@ -29,10 +29,10 @@ public final class SoulDeviceMenu extends PlayerInventoryMenu {
         // Without a soul device there (e.g. not loaded on the client) the menu has no device slots.
         IItemHandler handler = entity instanceof InspiratronEntity inspiratron ? inspiratron.inventory
                 : entity instanceof SoulExtractorEntity extractor ? extractor.input : new ItemStackHandler(0);
-        device = handler.getSlots();
+        deviceSlots = handler.getSlots();
         // Device slots are centred in a row, 36 apart; the player's slots follow them.
-        for (int i = 0; i < device; ++i)
-            m_38897_(new SlotItemHandler(handler, i, 80 - 18 * (device - 1) + 36 * i, 35));
+        for (int i = 0; i < deviceSlots; ++i)
+            m_38897_(new SlotItemHandler(handler, i, 80 - 18 * (deviceSlots - 1) + 36 * i, 35));
         addPlayerSlots(inventory);
     }
 

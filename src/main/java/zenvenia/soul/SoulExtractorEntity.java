@@ -30,7 +30,7 @@ import zenvenia.Horizons;
 public final class SoulExtractorEntity extends VisNetworkNodeBlockEntity {
     private int remaining;
     private boolean working;
-    private float motion, previousMotion;
+    private float rotation, previousRotation;
     private ItemStack sand = ItemStack.f_41583_;
     /**
      * Only items matching Items.f_42049_ are accepted. Every content change marks the entity dirty
@@ -87,7 +87,7 @@ public final class SoulExtractorEntity extends VisNetworkNodeBlockEntity {
      * Blends the previous and current sieve angle by the partial tick for smooth rendering.
      */
     public float sieveRotation(float partial) {
-        return previousMotion + (motion - previousMotion) * partial;
+        return previousRotation + (rotation - previousRotation) * partial;
     }
 
     public SoulExtractorEntity(BlockPos pos, BlockState blockState) {
@@ -147,15 +147,15 @@ public final class SoulExtractorEntity extends VisNetworkNodeBlockEntity {
         if (f_58857_ == null) {
             return;
         }
-        // Client side only animates. The angle wraps after reaching 360, and previousMotion is
+        // Client side only animates. The angle wraps after reaching 360, and previousRotation is
         // taken before the increment. Sound and particles fire once per 360 working ticks, on the
         // tick the angle hits exactly 360.
         if (f_58857_.f_46443_) {
-            if (motion >= 360) {
-                motion -= 360;
+            if (rotation >= 360) {
+                rotation -= 360;
             }
-            previousMotion = motion;
-            if (working && ++motion == 360) {
+            previousRotation = rotation;
+            if (working && ++rotation == 360) {
                 var pos = f_58858_.m_252807_();
                 f_58857_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, SoundEvents.f_12331_, SoundSource.BLOCKS,
                         1f, 0f, false);

@@ -134,11 +134,11 @@ public final class BodyInfusionTypes {
                 GsonHelper.m_13855_(row, "enabled", true));
     }
 
-    public void register(String id, Hooks hooks) {
+    public void register(String behavior, Hooks hooks) {
         // Behavior names are unique and hooks must be non-null; a second registration under a name
         // throws.
-        if (behaviors.putIfAbsent(id, Objects.requireNonNull(hooks)) != null)
-            throw new IllegalArgumentException("Duplicate behavior " + id);
+        if (behaviors.putIfAbsent(behavior, Objects.requireNonNull(hooks)) != null)
+            throw new IllegalArgumentException("Duplicate behavior " + behavior);
     }
 
     /** Replaces the script behavior set with an immutable copy. */

@@ -92,8 +92,8 @@ public final class CreatureInfusions {
         return ids;
     }
 
-    public static boolean has(LivingEntity entity, String id) {
-        return BodyInfusionTypes.CREATURE.has(owned(entity), id);
+    public static boolean has(LivingEntity entity, String behavior) {
+        return BodyInfusionTypes.CREATURE.has(owned(entity), behavior);
     }
 
     /**

@@ -69,8 +69,8 @@ public final class SelfInfusions {
     return tag;
   }
 
-  public static boolean has(Player player, String key) {
-    return BodyInfusionTypes.SELF.has(active(player), key);
+  public static boolean has(Player player, String behavior) {
+    return BodyInfusionTypes.SELF.has(active(player), behavior);
   }
 
   /**
@@ -319,8 +319,8 @@ public final class SelfInfusions {
   }
 
   @SubscribeEvent public static void livingTick(LivingEvent.LivingTickEvent event) { if (event.getEntity() instanceof Player player) tick(player); }
-  @SubscribeEvent public static void taintDamage(LivingHurtEvent event) {
-    if (event.getEntity() instanceof Player owner) BodyInfusionTypes.SELF.forEach(owner, active(owner), hook -> hook.onHurt(event));
+  @SubscribeEvent public static void hurt(LivingHurtEvent event) {
+    if (event.getEntity() instanceof Player player) BodyInfusionTypes.SELF.forEach(player, active(player), hook -> hook.onHurt(event));
   }
   @SubscribeEvent public static void clonePlayer(PlayerEvent.Clone event) {
     if (!event.isWasDeath()) {

@@ -24,7 +24,7 @@ import zenvenia.Horizons;
 public final class VatMenu extends AbstractContainerMenu {
 
     public final BlockPos pos;
-    private final Container inventory;
+    private final Container container;
     private final DataSlot mode = DataSlot.m_39401_();
     private final DataSlot progress = DataSlot.m_39401_();
     private final DataSlot allowed = DataSlot.m_39401_();
@@ -72,7 +72,7 @@ public final class VatMenu extends AbstractContainerMenu {
     public VatMenu(int id, Inventory inventory, BlockPos pos, Container vat) {
         super(Horizons.VAT_MENU.get(), id);
         this.pos = pos;
-        this.inventory = vat;
+        this.container = vat;
         this.viewer = inventory.f_35978_;
         m_38897_(new Slot(vat, 0, 63, 32) {
             public boolean m_5857_(ItemStack stack) {
@@ -132,7 +132,7 @@ public final class VatMenu extends AbstractContainerMenu {
     }
 
     private void refresh() {
-        if (inventory instanceof VatEntity vat) {
+        if (container instanceof VatEntity vat) {
             mode.m_6422_(vat.mode());
             progress.m_6422_(vat.progress());
             LivingEntity subject = vat.subject();

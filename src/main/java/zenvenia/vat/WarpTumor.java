@@ -14,24 +14,24 @@ public final class WarpTumor {
 
     /** Moves all of the player's warp into the counter; a second call finds no warp left to move. */
     public static void absorb(Player player) {
-        if (!(player instanceof ServerPlayer server)) return;
-        var knowledge = KnowledgeSavedData.get(server.m_20194_());
-        int warp = knowledge.warp(server.m_20148_());
+        if (!(player instanceof ServerPlayer serverPlayer)) return;
+        var knowledge = KnowledgeSavedData.get(serverPlayer.m_20194_());
+        int warp = knowledge.warp(serverPlayer.m_20148_());
         if (warp <= 0) return;
         CompoundTag data = data(player);
         data.m_128405_(KEY, data.m_128451_(KEY) + warp);
         player.getPersistentData().m_128365_(SelfInfusions.DATA, data);
-        knowledge.setWarp(server.m_20148_(), 0);
+        knowledge.setWarp(serverPlayer.m_20148_(), 0);
     }
 
     /** Gives the counted warp back and clears the counter. */
     public static void release(Player player) {
-        if (!(player instanceof ServerPlayer server) || !player.getPersistentData().m_128441_(SelfInfusions.DATA)) return;
+        if (!(player instanceof ServerPlayer serverPlayer) || !player.getPersistentData().m_128441_(SelfInfusions.DATA)) return;
         CompoundTag data = data(player);
         int held = data.m_128451_(KEY);
         if (held <= 0) return;
-        var knowledge = KnowledgeSavedData.get(server.m_20194_());
-        knowledge.setWarp(server.m_20148_(), knowledge.warp(server.m_20148_()) + held);
+        var knowledge = KnowledgeSavedData.get(serverPlayer.m_20194_());
+        knowledge.setWarp(serverPlayer.m_20148_(), knowledge.warp(serverPlayer.m_20148_()) + held);
         data.m_128473_(KEY);
     }
 
