@@ -118,10 +118,10 @@ class RenderersTest extends HostTest {
         mc.standInDrawn.clear();
         for (var stack : List.of(jar, jar, new ItemStack(CREATURE_JAR_ITEM.get())))
             mc.m_91291_().m_269128_(stack, ItemDisplayContext.GUI, 0, 0, new PoseStack(), null, null, 0);
-        var t = mc.standInDrawn.stream().map(d -> d.what()).toList();
-        assertEquals(CREATURE_JAR.get().m_49966_(), t.get(4));
-        assertEquals(ORE_PIG.get(), ((Entity) t.get(1)).m_6095_());
-        assertSame(t.get(1), t.get(3));
+        var drawn = mc.standInDrawn.stream().map(d -> d.what()).toList();
+        assertEquals(CREATURE_JAR.get().m_49966_(), drawn.get(4));
+        assertEquals(ORE_PIG.get(), ((Entity) drawn.get(1)).m_6095_());
+        assertSame(drawn.get(1), drawn.get(3));
     }
 
     @Test

@@ -23,11 +23,11 @@ import zenvenia.HostTest;
 class FociTest extends HostTest {
     static void wand(String focus, String upgrade) {
         ItemStack wand = Horizons.DISPOSABLE_WAND.get().full();
-        ItemStack f = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse("thaumichorizons:focus_" + focus)));
-        CompoundTag u = new CompoundTag();
-        if (upgrade != null) u.m_128405_(upgrade, 1);
-        f.m_41784_().m_128365_("Upgrades", u);
-        WandFocusItem.attach(wand, f);
+        ItemStack focusStack = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation.parse("thaumichorizons:focus_" + focus)));
+        CompoundTag upgrades = new CompoundTag();
+        if (upgrade != null) upgrades.m_128405_(upgrade, 1);
+        focusStack.m_41784_().m_128365_("Upgrades", upgrades);
+        WandFocusItem.attach(wand, focusStack);
         useItem(wand);
     }
 

@@ -39,8 +39,7 @@ class CreatureInfusionsTest extends HostTest {
     void discard() { MOBS.forEach(Mob::m_146870_); }
 
     static Mob mob(String... ids) {
-        BlockPos at = spot();
-        Mob mob = spawn(Horizons.GRAVEKEEPER.get(), at);
+        Mob mob = spawn(Horizons.GRAVEKEEPER.get(), spot());
         MOBS.add(mob);
         for (String id : ids) assertTrue(CreatureInfusions.apply(mob, recipe(id, 5), player().m_20148_()), id);
         return mob;

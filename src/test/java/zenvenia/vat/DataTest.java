@@ -20,7 +20,7 @@ import thaumcraft.api.data.PackDataProblems;
 import zenvenia.HostTest;
 
 class DataTest extends HostTest {
-    static final BodyInfusionTypes S = BodyInfusionTypes.SELF;
+    static final BodyInfusionTypes SELF = BodyInfusionTypes.SELF;
 
     static List<String> problems(String table, String part) {
         return PackDataProblems.PROBLEMS.getOrDefault(table, List.of()).stream().filter(p -> p.contains(part)).toList();
@@ -76,13 +76,13 @@ class DataTest extends HostTest {
     @Test
     void typeConflictsBothWaysAndDisabledOrBadTypesReadAsAbsent() {
         host();
-        assertFalse(S.allows("test:data_b", Set.of("test:data_t")));
-        assertFalse(S.allows("test:data_t", Set.of("test:data_b")));
-        assertFalse(S.allows("test:data_t", Set.of("test:data_t")));
-        assertTrue(S.allows("test:data_b", Set.of("test:data_off")));
-        assertFalse(S.allows("test:data_off", Set.of()));
-        assertNull(S.get("test:data_self"));
-        assertNull(S.get("test:data_bad"));
+        assertFalse(SELF.allows("test:data_b", Set.of("test:data_t")));
+        assertFalse(SELF.allows("test:data_t", Set.of("test:data_b")));
+        assertFalse(SELF.allows("test:data_t", Set.of("test:data_t")));
+        assertTrue(SELF.allows("test:data_b", Set.of("test:data_off")));
+        assertFalse(SELF.allows("test:data_off", Set.of()));
+        assertNull(SELF.get("test:data_self"));
+        assertNull(SELF.get("test:data_bad"));
         // only the self conflict and the enabled unknown behaviour are rejected
         assertEquals(2, problems("thaumichorizons/self_infusion_types", "data_types.json").size());
     }
@@ -100,15 +100,15 @@ class DataTest extends HostTest {
         var golem = EntityType.f_20460_.m_20615_(level());
         var b = log(log, "b");
         try {
-            S.replaceScripts(Map.of("awake_blood", log(log, "a"), "amphibious", b));
-            S.reconcile(golem, List.of("awake_blood"));
-            S.replaceScripts(Map.of("awake_blood", log(log, "a2"), "amphibious", b));
-            S.reconcile(golem, List.of("awake_blood"));
-            S.reconcile(golem, List.of("amphibious"));
-            S.reconcile(golem, List.of());
+            SELF.replaceScripts(Map.of("awake_blood", log(log, "a"), "amphibious", b));
+            SELF.reconcile(golem, List.of("awake_blood"));
+            SELF.replaceScripts(Map.of("awake_blood", log(log, "a2"), "amphibious", b));
+            SELF.reconcile(golem, List.of("awake_blood"));
+            SELF.reconcile(golem, List.of("amphibious"));
+            SELF.reconcile(golem, List.of());
             assertEquals(List.of("+a", "-a2", "+b", "-b"), log);
-            assertFalse(S.hasActive(golem));
-        } finally { S.replaceScripts(Map.of()); }
+            assertFalse(SELF.hasActive(golem));
+        } finally { SELF.replaceScripts(Map.of()); }
     }
 
     static VatInfusionRecipe recipe(String change) {

@@ -19,7 +19,7 @@ import zenvenia.client.BodyKeys;
 
 /** The Morphic Fingers grid crafts vanilla and arcane recipes, arcane ones paid from its wand. */
 class MorphicFingersTest extends HostTest {
-    MorphicFingersMenu m;
+    MorphicFingersMenu menu;
 
     static int vis(ItemStack wand) { return TCItems.WAND.get().vis(wand, TCAspects.catalog().require("aer")); }
 
@@ -31,7 +31,7 @@ class MorphicFingersTest extends HostTest {
         SelfInfusions.replace(player(), Set.of("morphic_fingers"));
         BodyKeys.FINGERS.standInClick();
         tick(1);
-        m = (MorphicFingersMenu) player().f_36096_;
+        menu = (MorphicFingersMenu) player().f_36096_;
         ItemStack wand = new ItemStack(TCItems.WAND.get());
         TCItems.WAND.get().setVis(wand, TCAspects.catalog().require("aer"), aer);
         player().m_150109_().m_6836_(5, wand);
@@ -43,7 +43,7 @@ class MorphicFingersTest extends HostTest {
         click(slot, PICKUP);
     }
 
-    void click(int slot, ClickType type) { m.m_150399_(slot, 0, type, player()); }
+    void click(int slot, ClickType type) { menu.m_150399_(slot, 0, type, player()); }
 
     @AfterEach
     void close() {
@@ -58,8 +58,8 @@ class MorphicFingersTest extends HostTest {
         put(2, f_41830_, 2);
         put(3, f_42455_, 1);
         click(0, PICKUP);
-        assertTrue(m.m_142621_().m_150930_(f_42049_));
-        assertEquals(100, vis(m.wand()));
+        assertTrue(menu.m_142621_().m_150930_(f_42049_));
+        assertEquals(100, vis(menu.wand()));
         assertEquals(1, count(f_42446_));
         player().m_6915_();
         assertEquals(1, count(f_41830_));
@@ -72,19 +72,19 @@ class MorphicFingersTest extends HostTest {
         open(1000);
         put(2, f_42516_, 3);
         put(3, f_41830_, 3);
-        assertTrue(m.f_38839_.get(0).m_7993_().m_41619_());
+        assertTrue(menu.f_38839_.get(0).m_7993_().m_41619_());
         click(43, QUICK_MOVE);
         click(0, QUICK_MOVE);
         assertEquals(3, count(f_42049_));
-        assertEquals(400, vis(m.wand()));
+        assertEquals(400, vis(menu.wand()));
         put(2, f_42516_, 1);
         put(3, f_42455_, 1);
         click(0, QUICK_MOVE);
         assertEquals(1, count(f_41830_));
-        assertEquals(400, vis(m.wand()));
+        assertEquals(400, vis(menu.wand()));
         player().m_150109_().m_6836_(0, new ItemStack(f_42516_));
         click(38, QUICK_MOVE);
         assertEquals(1, player().m_150109_().m_8020_(9).m_41613_());
-        assertTrue(m.f_38839_.get(2).m_7993_().m_41619_());
+        assertTrue(menu.f_38839_.get(2).m_7993_().m_41619_());
     }
 }

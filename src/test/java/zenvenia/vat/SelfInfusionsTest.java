@@ -92,11 +92,11 @@ class SelfInfusionsTest extends HostTest {
     @Test
     void heartTumorAndNonDeathClone() {
         ServerPlayer p = player();
-        var warp = KnowledgeSavedData.get(host().server());
-        warp.setWarp(p.m_20148_(), 5);
+        var knowledge = KnowledgeSavedData.get(host().server());
+        knowledge.setWarp(p.m_20148_(), 5);
         SelfInfusions.replace(p, Set.of("silverwood_heart", "warped_tumor"));
         tick(1);
-        assertEquals(0, warp.warp(p.m_20148_()));
+        assertEquals(0, knowledge.warp(p.m_20148_()));
         p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100, 1));
         tick(10);
         assertEquals(80, p.m_21124_(MobEffects.f_19614_).m_19557_(), 1);
@@ -108,7 +108,7 @@ class SelfInfusionsTest extends HostTest {
         tick(1);
         assertEquals(Set.of("silverwood_heart", "warped_tumor"), client());
         SelfInfusions.replace(p, Set.of());
-        assertEquals(5, warp.warp(p.m_20148_()));
+        assertEquals(5, knowledge.warp(p.m_20148_()));
         data(p).m_128365_("Applied", SelfInfusions.write(Set.of("amphibious")).m_128423_("Applied"));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
         assertEquals(Set.of("amphibious"), client());

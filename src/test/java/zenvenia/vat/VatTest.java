@@ -38,11 +38,11 @@ public class VatTest extends HostTest {
     }
 
     public static void research(boolean on) throws Exception {
-        var k = KnowledgeSavedData.get(host().server());
-        k.grant(player(), VatEntity.SAMPLE_RESEARCH);
-        var f = KnowledgeSavedData.class.getDeclaredField("research");
-        f.setAccessible(true);
-        if (!on) ((Map<?, Set<?>>) f.get(k)).get(player().m_20148_()).remove(VatEntity.SAMPLE_RESEARCH);
+        var knowledge = KnowledgeSavedData.get(host().server());
+        knowledge.grant(player(), VatEntity.SAMPLE_RESEARCH);
+        var researchField = KnowledgeSavedData.class.getDeclaredField("research");
+        researchField.setAccessible(true);
+        if (!on) ((Map<?, Set<?>>) researchField.get(knowledge)).get(player().m_20148_()).remove(VatEntity.SAMPLE_RESEARCH);
     }
 
     /** A vat the player fills from a jar and opens, with eight of an aspect in a jar below when one is named. */

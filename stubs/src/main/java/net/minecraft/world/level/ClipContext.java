@@ -12,7 +12,7 @@ public class ClipContext {
 	Vec3 from, to;
 	Block block;
 	Fluid fluid;
-	public ClipContext(Vec3 f, Vec3 t, Block b, Fluid f1, Entity e) { from = f; to = t; block = b; fluid = f1; }
+	public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) { this.from = from; this.to = to; this.block = block; this.fluid = fluid; }
 	public Vec3 m_45702_() { return from; }
 	public Vec3 m_45693_() { return to; }
 	public VoxelShape m_45694_(BlockState s, BlockGetter l, BlockPos p) { return block == Block.OUTLINE || block == Block.VISUAL ? s.m_60808_(l, p) : s.m_60812_(l, p); }

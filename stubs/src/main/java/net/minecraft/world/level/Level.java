@@ -144,7 +144,7 @@ public class Level implements LevelAccessor {
 	public void m_6263_(Player a, double x, double y, double z, SoundEvent sound, SoundSource b, float vol, float pitch) { standInEvents.add(new StandInEvent("sound", sound, x, y, z, vol, pitch)); }
 	public void m_5594_(Player except, BlockPos p, SoundEvent sound, SoundSource src, float vol, float pitch) { m_6263_(except, p.m_123341_() + .5, p.m_123342_() + .5, p.m_123343_() + .5, sound, src, vol, pitch); }
 	public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource src, float vol, float pitch, boolean a) { m_6263_(null, x, y, z, sound, src, vol, pitch); }
-	public void m_7106_(ParticleOptions o, double x, double y, double z, double dx, double dy, double a) { standInEvents.add(new StandInEvent("particle", o, x, y, z, dx, dy)); }
+	public void m_7106_(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) { standInEvents.add(new StandInEvent("particle", o, x, y, z, dx, dy)); }
 	public void m_46796_(int id, BlockPos p, int data) { standInEvents.add(new StandInEvent("level_event", id, p.m_123341_(), p.m_123342_(), p.m_123343_(), data, 0)); }
 	public void m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction how) { m_255391_(source, x, y, z, radius, false, how); }
 	public void m_255391_(Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction how) {

@@ -28,7 +28,7 @@ public record ShapedRecipe(ResourceLocation id, int w, int h, List<Ingredient> c
 	static ShapedRecipe fromJson(ResourceLocation id, JsonObject json) {
 		JsonArray rows = json.getAsJsonArray("pattern");
 		List<Ingredient> cells = new ArrayList<>();
-		for (JsonElement r : rows) for (char c : r.getAsString().toCharArray()) cells.add(c == ' ' ? Ingredient.f_43901_ : Ingredient.m_43917_(json.getAsJsonObject("key").get("" + c)));
+		for (JsonElement r : rows) for (char c : r.getAsString().toCharArray()) cells.add(c == ' ' ? Ingredient.f_43901_ : Ingredient.m_43917_(json.getAsJsonObject("key").get(String.valueOf(c))));
 		return new ShapedRecipe(id, rows.get(0).getAsString().length(), rows.size(), cells, result(json.getAsJsonObject("result")));
 	}
 	static ItemStack result(JsonObject o) { return new ItemStack(Ingredient.item(o), o.has("count") ? o.get("count").getAsInt() : 1); }

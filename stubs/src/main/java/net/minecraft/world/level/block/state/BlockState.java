@@ -19,7 +19,7 @@ public class BlockState {
 	public BlockState(Block b, Map<Property<?>, Comparable<?>> v) { block = b; values = v; }
 	public <T extends Comparable<T>> T m_61143_(Property<T> p) { return (T) Objects.requireNonNull(values.get(p), p.m_61708_()); }
 	public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> p, V value) { var next = new HashMap<>(values); next.put(p, value); return Objects.requireNonNull(states.get(next), p.m_61708_()); }
-	public String toString() { return block + "" + values; }
+	public String toString() { return String.valueOf(block) + values; }
 	private BlockBehaviour.Properties p() { return block.f_60439_; }
 	public Block m_60734_() { return block; }
 	public boolean m_60713_(Block b) { return block == b; }
