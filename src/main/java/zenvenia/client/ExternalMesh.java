@@ -60,7 +60,8 @@ public final class ExternalMesh {
             for (String line; (line = reader.readLine()) != null; ) {
                 String[] parts = line.trim().split("\\s+");
                 switch (parts[0]) {
-                    case "v", "vn" -> (parts[0].equals("v") ? mesh.vertices() : mesh.normals()).add(floats(parts, 3));
+                    case "v" -> mesh.vertices().add(floats(parts, 3));
+                    case "vn" -> mesh.normals().add(floats(parts, 3));
                     case "vt" -> mesh.uvs().add(floats(parts, 2));
                     case "f" -> {
                         int[][] corners = new int[parts.length - 1][];
